@@ -1,0 +1,4 @@
+package com.vallanex.storyphone;
+
+public final class R {
+}

@@ -1,0 +1,36 @@
+package com.vallanex.storyphone;
+
+import android.content.Context;
+
+import com.vallanex.storyphone.download.UserManager;
+import com.vallanex.storyphone.model.CityDatabase;
+
+import panda.android.libs.ContextSafeTask;
+
+class StartupTask extends ContextSafeTask<Void, Void, Void> {
+	
+	final StoryPhoneApp app;
+	
+	StartupTask(StoryPhoneApp app, Context context) {
+		super(context);
+		this.app = app;
+	}
+	
+	@Override
+	protected Void doInBackgroundSafely(Void... args) {
+		CityDatabase.init(app);
+		return null;
+	}
+	
+	@Override
+	protected void onPostExecuteSafely(Void paramResult, Exception e) {
+		super.onPostExecuteSafely(paramResult, e);
+		StoryPhoneApp.initialized = true;
+		if (UserManager.getMyLocation() == null) {
+			app.startLocation();
+		}
+		
+		UserManager.initCurrentUser();
+	}
+	
+}

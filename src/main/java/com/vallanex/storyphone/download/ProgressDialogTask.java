@@ -1,0 +1,55 @@
+package com.vallanex.storyphone.download;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.vallanex.storyphone.ui.LoadingDialogs;
+
+import panda.android.libs.ContextSafeTask;
+
+public abstract class ProgressDialogTask<Params, Progress, Result> extends ContextSafeTask<Params, Progress, Result> {
+	
+    private Context context2; //Context of loading Dialog
+    private Dialog dialog;
+    
+    public ProgressDialogTask(Context context, String message, boolean cancelable) {
+        super(context);
+        this.context2 = context;
+        dialog = LoadingDialogs.createLoadingDialog(context, message, cancelable);
+        dialog.setOnCancelListener(new DialogCancelListener(this));
+    }
+
+    @Override
+    protected void onPreExecuteSafely() {
+        dialog.show();
+        super.onPreExecuteSafely();
+    }
+
+    @Override
+    protected void onPostExecuteSafely(Result paramResult, Exception e) {
+        dismissDialog();
+        super.onPostExecuteSafely(paramResult, e);
+    }
+
+    public void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+
+    @Override
+    protected void onCancelled() {
+        dismissDialog();
+        super.onCancelled();
+    }
+
+    protected void onUserCancel() {
+        // hook method when user cancel dialog
+    }
+
+    public Context getContext() {
+        return context2;
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.vallanex.storyphone.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.vallanex.storyphone.R;
+
+public class ClearEditText extends EditText implements View.OnFocusChangeListener, TextWatcher
+{
+	private Drawable clearIcon;
+
+	public ClearEditText(Context context)
+	{
+		this(context, null);
+	}
+
+	public ClearEditText(Context context, AttributeSet attrs)
+	{
+		this(context, attrs, android.R.attr.editTextStyle);
+	}
+
+	public ClearEditText(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+		iniViews();
+	}
+
+	private void iniViews()
+	{
+		// Use the right compound drawable as the clear icon, or a default one
+		clearIcon = getCompoundDrawables()[2];
+		if (clearIcon == null)
+		{
+			clearIcon = getResources().getDrawable(R.drawable.delete_white_32dp);
+		}
+		clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
+
+		setClearIconVisible(false);
+		
+		setOnFocusChangeListener(this);
+		addTextChangedListener(this);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event)
+	{
+		// Clear the text when the touch is released over the clear icon
+		if (getCompoundDrawables()[2] != null)
+		{
+			if (event.getAction() == MotionEvent.ACTION_UP)
+			{
+				boolean touchable = event.getX() > (getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth()) && (event.getX() < ((getWidth() - getPaddingRight())));
+				if (touchable)
+				{
+					this.setText("");
+				}
+			}
+		}
+
+		return super.onTouchEvent(event);
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus)
+	{
+		if (hasFocus)
+		{
+			setClearIconVisible(getText().length() > 0);
+		}
+		else
+		{
+			setClearIconVisible(false);
+		}
+	}
+
+	protected void setClearIconVisible(boolean visible)
+	{
+		Drawable right = visible ? clearIcon : null;
+		setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count)
+	{
+		setClearIconVisible(s.length() > 0);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
+	{
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s)
+	{
+
+	}
+
+}
