@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.litesuits.android.async.SafeTask;
 
-public abstract class ContextSafeTask extends SafeTask {
+public abstract class ContextSafeTask<Params, Progress, Result> extends SafeTask<Params, Progress, Result> {
 
 	private Context context;
 
@@ -13,7 +13,7 @@ public abstract class ContextSafeTask extends SafeTask {
 	}
 
 	@Override
-	protected void onPostExecuteSafely(Object result, Exception exception) {
+	protected void onPostExecuteSafely(Result result, Exception exception) {
 		// Only failures are reported, as a short toast of the exception message.
 		if (exception != null) {
 			UiUtils.showToast(context, exception.getMessage());

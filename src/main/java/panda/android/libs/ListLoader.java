@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 
-public abstract class ListLoader extends ContextSafeTask {
+public abstract class ListLoader<Item, Adapter extends PositionAwareAdapter> extends ContextSafeTask {
 
 	private ListView listView;
 	final PullToRefreshListFragment fragment;
@@ -32,7 +32,7 @@ public abstract class ListLoader extends ContextSafeTask {
 
 	public abstract Object[] loadPage(Integer offset, Integer pageSize);
 
-	public abstract PositionAwareAdapter createAdapter(ArrayList dataList);
+	public abstract PositionAwareAdapter createAdapter(ArrayList<Item> dataList);
 
 	@Override
 	protected Object doInBackgroundSafely(Object... params) {

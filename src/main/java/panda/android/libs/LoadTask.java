@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Each run fetches one page starting at fragment.offset with fragment.pageSize items and appends
  * it to fragment.dataList.
  */
-public abstract class LoadTask extends ContextSafeTask {
+public abstract class LoadTask<Item, Adapter extends PositionAwareAdapter> extends ContextSafeTask {
     final PullToRefreshSwipeListFragment fragment;
 
     protected Object doInBackgroundSafely(Object... params) {
@@ -23,7 +23,7 @@ public abstract class LoadTask extends ContextSafeTask {
         handleResult((Object[]) result, e);
     }
 
-    public abstract PositionAwareAdapter createAdapter(ArrayList paramArrayList);
+    public abstract PositionAwareAdapter createAdapter(ArrayList<Item> paramArrayList);
 
     public abstract Object[] fetchItems(Integer paramInteger1, Integer paramInteger2);
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tracking.agent.NetworkAgent;
+
 public abstract class PlaceholderFragment extends Fragment implements View.OnClickListener {
 
 	private static final String TAG = PlaceholderFragment.class.getSimpleName();
@@ -73,12 +75,12 @@ public abstract class PlaceholderFragment extends Fragment implements View.OnCli
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.g.a(getClass().getSimpleName());
+		NetworkAgent.onPageStart(getClass().getSimpleName());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.g.b(getClass().getSimpleName());
+		NetworkAgent.onPageEnd(getClass().getSimpleName());
 	}
 }

@@ -60,6 +60,7 @@ public abstract class TitlePullToRefreshListFragment extends PullToRefreshListFr
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.action_left:
+		case R.id.title_back:
 			goBack();
 			break;
 		// Any other clickable view registered by a subclass shows a placeholder toast.

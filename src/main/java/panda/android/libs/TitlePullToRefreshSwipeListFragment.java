@@ -60,6 +60,7 @@ public abstract class TitlePullToRefreshSwipeListFragment extends PullToRefreshS
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.action_left:
+		case R.id.go_back:
 			goBack();
 			break;
 		// Any other clickable view registered by a subclass shows a placeholder toast.

@@ -64,7 +64,7 @@ public class CommentAdapter extends PositionAwareAdapter implements View.OnClick
 	
 	@Override
 	public void onClick(View v) {
-		int position = ViewUtils == null ? 0 : getItemPosition((View) v.getTag());
+		int position = getItemPosition((View) v.getTag());
 		CommentInfos comment = (CommentInfos) getItem(position);
 		switch (v.getId()) {
 			case R.id.delete:

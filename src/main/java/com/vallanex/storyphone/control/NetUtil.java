@@ -21,7 +21,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
-import panda.android.libs.util.Log;
+import panda.android.libs.Logger;
 
 /**
  * NetUtil
@@ -80,7 +80,7 @@ public class NetUtil {
         try {
             response = httpClient.execute(httpRequest);
         } catch (IOException e) {
-            Log.b(tag, url + " execute error :" + e.getMessage());
+            Logger.e(tag, url + " execute error :" + e.getMessage());
         }
         return response;
     }

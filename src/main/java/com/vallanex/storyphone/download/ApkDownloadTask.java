@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.StatFs;
 
+import com.vallanex.storyphone.control.NetUtil;
 import com.vallanex.storyphone.model.GetUpdateinfoRequest;
 
 import java.io.BufferedOutputStream;
@@ -30,7 +31,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 
 	public static int maxRetries = 3;
 
-	private DownloadHttpClient httpClient;
+	private NetUtil httpClient;
 
 	private Context context;
 
@@ -60,7 +61,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 		this.updateInfo = updateInfo;
 		this.dirName = dirName;
 		this.listener = listener;
-		httpClient = DownloadHttpClient.getInstance();
+		httpClient = NetUtil.getInstance();
 	}
 
     /**
@@ -201,7 +202,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 	}
 
 	public HttpResponse requestResponse(String url, long startPosition) {
-		return httpClient.request(url, startPosition);
+		return httpClient.executeRange(url, startPosition);
 	}
 
 	private void saveContent() throws IllegalStateException, IOException {

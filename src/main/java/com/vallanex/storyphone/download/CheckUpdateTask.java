@@ -8,9 +8,9 @@ import com.vallanex.storyphone.model.GetUpdateinfoRequest.GetUpdateInfoResult;
 import com.vallanex.storyphone.model.GetUpdateinfoRequest.UpdateInfo;
 import com.vallanex.storyphone.model.StoryApi;
 
-import panda.android.libs.e;
-import panda.android.libs.i;
-import panda.android.libs.t;
+import panda.android.libs.UiUtils;
+import panda.android.libs.OSUtil;
+import panda.android.libs.StringUtils;
 
 class CheckUpdateTask extends ProgressDialogTask<Void, GetUpdateInfoResult> {
 	Boolean forceFinish;
@@ -33,8 +33,8 @@ class CheckUpdateTask extends ProgressDialogTask<Void, GetUpdateInfoResult> {
 	protected GetUpdateInfoResult fetchUpdateInfo(Void... params) {
 		
 		GetUpdateinfoRequest updateinfoRequest = new GetUpdateinfoRequest();
-		updateinfoRequest.setChannelId(i.b(getContext(), "UMENG_CHANNEL"));
-		updateinfoRequest.setVerCode(i.a(getContext()));
+		updateinfoRequest.setChannelId(OSUtil.getChannel(getContext(), "UMENG_CHANNEL"));
+		updateinfoRequest.setVerCode(OSUtil.getVersionCode(getContext()));
 		
 		return StoryApi.getUpdateInfo(getContext(), updateinfoRequest);
 	}
@@ -60,7 +60,7 @@ class CheckUpdateTask extends ProgressDialogTask<Void, GetUpdateInfoResult> {
 					break;
 			}
 			
-			if (!t.a((CharSequence) updateInfo.getUrl()) && !((Activity) getContext()).isFinishing()) {
+			if (!StringUtils.isEmpty((CharSequence) updateInfo.getUrl()) && !((Activity) getContext()).isFinishing()) {
 				// show update dialog
 				UpdateDialog updateDialog = 
 						new UpdateDialog((Activity)getContext(), R.style.Dialog_Update, updateInfo, 
@@ -68,7 +68,7 @@ class CheckUpdateTask extends ProgressDialogTask<Void, GetUpdateInfoResult> {
 				updateDialog.show();
 			}
 		} else if (showErrors) {
-			e.a(getContext(), result.getReturnDesc());
+			UiUtils.showToast(getContext(), result.getReturnDesc());
 		}
 	}
 

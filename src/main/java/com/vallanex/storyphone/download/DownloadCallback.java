@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.vallanex.storyphone.model.GetUpdateinfoRequest.UpdateInfo;
 
-import panda.android.libs.h;
+import panda.android.libs.Logger;
 
 /**
  * Handles download callback events. Implements the {@link UpdateListener}.
@@ -18,13 +18,13 @@ class DownloadCallback implements UpdateListener {
 
 	@Override
 	public void onDownloadStart(UpdateInfo updateInfo) {
-		h.d(UpdateDialog.logTag, "onStarted");
+		Logger.d(UpdateDialog.logTag, "onStarted");
 		dialog.handler.sendEmptyMessage(0);
 	}
 	
 	@Override
 	public void onDownloadProgress(UpdateInfo updateInfo, int progress) {
-		h.d(UpdateDialog.logTag, "onProgress, progress=" + progress);
+		Logger.d(UpdateDialog.logTag, "onProgress, progress=" + progress);
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = progress;
@@ -33,7 +33,7 @@ class DownloadCallback implements UpdateListener {
 
 	@Override
 	public void onDownloadCompleted(UpdateInfo updateInfo, String apkFilepath) {
-		h.d(UpdateDialog.logTag, "onCompleted");
+		Logger.d(UpdateDialog.logTag, "onCompleted");
 		Message msg = new Message();
 		msg.what = 2;
 		msg.obj = apkFilepath;
@@ -42,18 +42,18 @@ class DownloadCallback implements UpdateListener {
 
 	@Override
 	public void onDownloadCancelled(UpdateInfo updateInfo) {
-		h.d(UpdateDialog.logTag, "onCancelled");
+		Logger.d(UpdateDialog.logTag, "onCancelled");
 	}
 
 	@Override
 	public void onNetworkError(UpdateInfo updateInfo) {
-		h.d(UpdateDialog.logTag, "onNetworkError");
+		Logger.d(UpdateDialog.logTag, "onNetworkError");
 		dialog.handler.sendEmptyMessage(3);
 	}
 
 	@Override
 	public void onSpaceFull(UpdateInfo updateInfo) {
-		h.d(UpdateDialog.logTag, "onSpaceFull");
+		Logger.d(UpdateDialog.logTag, "onSpaceFull");
 		dialog.handler.sendEmptyMessage(4);
 	}
 }

@@ -9,7 +9,7 @@ import com.litesuits.android.log.Log;
 
 import panda.android.libs.UiUtils;
 
-public class PayOrderTask extends ProgressDialogTask<Void, Void, GetPayOrderResultInfo> {
+public class PayOrderTask extends ProgressDialogTask<Void, GetPayOrderResultInfo> {
 
 	private static final String TAG = PayOrderTask.class.getSimpleName();
 

@@ -7,7 +7,7 @@ import com.vallanex.storyphone.ui.LoadingDialogs;
 
 import panda.android.libs.ContextSafeTask;
 
-public abstract class ProgressDialogTask<Params, Progress, Result> extends ContextSafeTask<Params, Progress, Result> {
+public abstract class ProgressDialogTask<Params, Result> extends ContextSafeTask<Params, Void, Result> {
 	
     private Context context2; //Context of loading Dialog
     private Dialog dialog;

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import panda.android.libs.e;
-import panda.android.libs.i;
+import panda.android.libs.UiUtils;
+import panda.android.libs.OSUtil;
 
 class UpdateDialogHandler extends Handler {
 	final UpdateDialog dialog;
@@ -34,17 +34,17 @@ class UpdateDialogHandler extends Handler {
 				String localFile = (String)msg.obj;
 				dialog.progressBar.setProgress(100);
 				dialog.progressText.setText("100%");
-				i.c(dialog.activity, localFile);
+				OSUtil.installApk(dialog.activity, localFile);
 				break;
 			}
 			case 3:{ // network error
 				dialog.downloadTask = null;
-				e.a(dialog.activity, "网络异常，请稍后重试！");
+				UiUtils.showToast(dialog.activity, "网络异常，请稍后重试！");
 				break;
 			}
 			case 4:{ // storage full
 				dialog.downloadTask = null;
-				e.a(dialog.activity, "存储空间不足！");
+				UiUtils.showToast(dialog.activity, "存储空间不足！");
 				break;
 			}
 		}

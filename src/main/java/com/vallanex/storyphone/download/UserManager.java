@@ -47,9 +47,9 @@ import com.vallanex.storyphone.model.UserInfo;
 
 import de.greenrobot.event.EventBus;
 
-import panda.android.libs.h;
-import panda.android.libs.i;
-import panda.android.libs.t;
+import panda.android.libs.Logger;
+import panda.android.libs.OSUtil;
+import panda.android.libs.StringUtils;
 
 public class UserManager {
 	private static final String logTag = UserManager.class.getSimpleName();
@@ -66,25 +66,25 @@ public class UserManager {
 	public static void initCurrentUser() {
 		
 		String loginInfo = AppPrefs.getPreferences();
-		if (!t.a((CharSequence) loginInfo)) {
-			h.d(logTag, "initCurUserInfo, read last data, loginInfo = " + loginInfo);
+		if (!StringUtils.isEmpty((CharSequence) loginInfo)) {
+			Logger.d(logTag, "initCurUserInfo, read last data, loginInfo = " + loginInfo);
 			applyVcodeResult(CheckVcodeResultInfo.getCheckVcodeResultInfo(loginInfo));
 		} else {
-			h.d(logTag, "initCurUserInfo, can not read last loginInfo");
+			Logger.d(logTag, "initCurUserInfo, can not read last loginInfo");
 			currentUser = null;
 		}
 
 		String locInfo = AppPrefs.getLocInfo();
-		if (!t.a((CharSequence) locInfo)) {
-			h.d(logTag, "initCurUserInfo, read last data, locInfo = " + locInfo);
+		if (!StringUtils.isEmpty((CharSequence) locInfo)) {
+			Logger.d(logTag, "initCurUserInfo, read last data, locInfo = " + locInfo);
 			myLocation = City.getMyLocation(locInfo);
 		}
 		else {
-			h.d(logTag, "initCurUserInfo, can not read last locInfo");
+			Logger.d(logTag, "initCurUserInfo, can not read last locInfo");
 			myLocation = null;
 		}
 		
-		EventBus.getDefault().c(new DefaultFlag());
+		EventBus.getDefault().post(new DefaultFlag());
 	}
 	
 	private static void applyVcodeResult(CheckVcodeResultInfo result) {
@@ -119,7 +119,7 @@ public class UserManager {
 		storyInfoRequest.setUserInfo(currentUser);
 		storyInfoRequest.setStart(start);
 		storyInfoRequest.setLength(length);
-		StoryInfoAndUserInfos[] myResult = StoryApi.getStoryList(context, storyInfoRequest);
+		StoryInfoAndUserInfos[] myResult = StoryApi.getFriendStoryList(context, storyInfoRequest);
 		
 		if(myResult==null){
 			myResult = CityDatabase.getStoryInfos();
@@ -224,7 +224,7 @@ public class UserManager {
 	}
 
 	public static void setMyLocation(City myLocation){
-		h.d(logTag, "myLocation:" + myLocation);
+		Logger.d(logTag, "myLocation:" + myLocation);
 		UserManager.myLocation = myLocation;
 		AppPrefs.setLocInfo(myLocation.toString());
 	}
@@ -291,7 +291,7 @@ public class UserManager {
 			}
 		}
 		
-		NetResultInfo netResult = StoryApi.updateUserInfo(context, userInfo);
+		NetResultInfo netResult = StoryApi.sendUserInfo(context, userInfo);
 		if (netResult.getReturnCode() == 0) {
 			publishUserInfo(userInfo);
 		}
@@ -302,7 +302,7 @@ public class UserManager {
 		UserInfo userInfo = currentUser.clone();
 		userInfo.setContactWay(contactWay);
 		
-		NetResultInfo netResult = StoryApi.updateUserInfo(context, userInfo);
+		NetResultInfo netResult = StoryApi.sendUserInfo(context, userInfo);
 		if (netResult.getReturnCode() == 0) {
 			publishUserInfo(userInfo);
 		}
@@ -319,13 +319,13 @@ public class UserManager {
 		boolean oldLoginState = isProfileIncomplete();
 		applyVcodeResult(checkVcodeResult);
 		AppPrefs.setLoginInfo(checkVcodeResult.toString());
-		EventBus.getDefault().c(new ToggleFlag(oldLoginState));
+		EventBus.getDefault().post(new ToggleFlag(oldLoginState));
 	}
 	
 	public static void addGold(PriceInfo priceInfo) {
 		getCurrentUser().setGold(priceInfo.getGold() + getCurrentUser().getGold());
 		ToggleFlag toggle = new ToggleFlag(false);
-		EventBus.getDefault().c(toggle);
+		EventBus.getDefault().post(toggle);
 	}
 
 	public static UserInfo[] getAttentionList(Context context, int flag, int start,
@@ -422,13 +422,13 @@ public class UserManager {
 	}
 	
 	public static void saveGuideVersion(Context context){
-		AppPrefs.setGuideInfo(i.b(context));
+		AppPrefs.setGuideInfo(OSUtil.getVersionName(context));
 	}
 	
 	public static boolean isGuide(Context context){
 		String guideVer = AppPrefs.getGuideInfo();
-		h.d(logTag, "isGuide, guideVer = " + guideVer);
-		return !t.a((CharSequence) guideVer) && guideVer.equalsIgnoreCase(i.b(context));
+		Logger.d(logTag, "isGuide, guideVer = " + guideVer);
+		return !StringUtils.isEmpty((CharSequence) guideVer) && guideVer.equalsIgnoreCase(OSUtil.getVersionName(context));
 	}
 
 	public static void dialPhone(Activity ac, String phoneNum) {

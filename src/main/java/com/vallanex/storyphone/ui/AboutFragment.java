@@ -19,7 +19,7 @@ public class AboutFragment extends TitleFragment {
 		super.onActivityCreated(savedInstanceState);
 		
 		TextView tv = (TextView) getView().findViewById(R.id.about_phone);
-		tv.setOnClickListener(new AboutClickListener(this));
+		tv.setOnClickListener(new AboutPactListener(this));
 	}
 	
 	@Override

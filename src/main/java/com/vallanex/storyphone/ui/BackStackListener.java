@@ -35,7 +35,7 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener {
 
             // An empty stack means the main screen is showing again.
             if (backStackEntryCount == 0) {
-                PlaceholderFragment mainFrag = (PlaceholderFragment) this.mainFragment.getChildFragmentManager().findFragmentById(R.id.main_container);
+                PlaceholderFragment mainFrag = (PlaceholderFragment) this.mainFragment.getChildFragmentManager().findFragmentById(R.id.tab_container);
 
                 if (mainFrag != null) {
                     Log.d(MainFragment.TAG3, "currMainFrag is " + mainFrag);
@@ -49,7 +49,7 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener {
                     MainFragment.showFragment(this.mainFragment.getActivity(), EditPersonalInfoFragment.newInstance(true));
                 }
             } else if (this.lastBackStackCount > backStackEntryCount) {
-                PlaceholderFragment currFrag = (PlaceholderFragment) fragMan.findFragmentById(R.id.fullscreen_container);
+                PlaceholderFragment currFrag = (PlaceholderFragment) fragMan.findFragmentById(R.id.main_root);
                 Log.d(MainFragment.TAG3, "currFrag is " + currFrag);
 
                 currFrag.logState();

@@ -13,7 +13,7 @@ import com.vallanex.storyphone.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import panda.android.libs.DensityUtils;
+import panda.android.libs.ScreenUtils;
 import panda.android.libs.ViewPagerPlus;
 
 /**
@@ -146,7 +146,7 @@ public class BannerView extends View {
 
 		// the spec of indicator
 		this.indicatorParams.setMargins(
-				DensityUtils.dpToPx(this.context, 10.0f), 0, 0, 0);
+				ScreenUtils.dpToPx(this.context, 10.0f), 0, 0, 0);
 	}
 
 	private void initPager() {

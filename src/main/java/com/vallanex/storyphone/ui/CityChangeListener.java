@@ -20,7 +20,7 @@ class CityChangeListener implements CityPickCallback {
         UserManager.setFilterId(position);
         homeFragment.updateSexIcon();
         homeFragment.infoText.setText(city.getName());
-        homeFragment.onCityChanged();
+        homeFragment.resetList();
         homeFragment.onListReady();
     }
 }

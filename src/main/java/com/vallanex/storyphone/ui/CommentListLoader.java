@@ -24,7 +24,7 @@ public class CommentListLoader extends LoadTask<CommentInfos, CommentAdapter> {
     }
 
     @Override
-    public CommentAdapter updateAdapter(ArrayList<CommentInfos> datas) {
+    public CommentAdapter createAdapter(ArrayList<CommentInfos> datas) {
         // Reads fragment.storyInfo on every call, so it must be set before any page loads.
         return new CommentAdapter(fragment.getActivity(), fragment.storyInfo, datas);
     }

@@ -67,7 +67,7 @@ class CommentSendTask extends ProgressDialogTask<Void, SendCommentResultInfo> {
 
                 // The comment count is set from the result before the item view is rebound, so the
                 // header shows the new count.
-                fragment.createCommentPage(commentInfos);
+                fragment.insertItem(commentInfos);
 
                 //update the comment number value
                 fragment.storyInfo.getStoryInfo().setCommentNum(result.getCommentNum());

@@ -39,7 +39,7 @@ public class ContactListLoader extends LoadTask<UserInfo, UserAdapter> {
     }
 
     @Override
-    public UserAdapter updateAdapter(ArrayList<UserInfo> datas) {
+    public UserAdapter createAdapter(ArrayList<UserInfo> datas) {
         return new UserAdapter(fragment.getActivity(), datas);
     }
 }

@@ -42,7 +42,7 @@ class ContactUpdateTask extends ProgressDialogTask<Void, NetResultInfo> {
             UiUtils.showToast(context, result.getReturnDesc());
 
             if (result.getReturnCode() == 0) {
-                fragment.refreshContactWay();
+                fragment.bindViews(fragment.getView());
             }
         }
     }

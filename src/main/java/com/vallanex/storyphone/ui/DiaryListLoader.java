@@ -24,7 +24,7 @@ public class DiaryListLoader extends LoadTask<StoryInfoAndUserInfos, StoryAction
     }
 
     @Override
-    public StoryActionAdapter updateAdapter(ArrayList<StoryInfoAndUserInfos> datas) {
+    public StoryActionAdapter createAdapter(ArrayList<StoryInfoAndUserInfos> datas) {
         return new StoryActionAdapter(fragment.getActivity(), datas);
     }
 

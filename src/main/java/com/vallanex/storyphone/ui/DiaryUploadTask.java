@@ -57,7 +57,7 @@ class DiaryUploadTask extends ProgressDialogTask<Void, NetResultInfo> {
                 fragment.contentInput.setText("");
 
                 //refresh the diary list
-                fragment.refreshDiaryList();
+                fragment.reloadList();
 
             }
         }

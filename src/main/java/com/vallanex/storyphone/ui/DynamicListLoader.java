@@ -13,7 +13,7 @@ import panda.android.libs.ListLoader;
 
 /**
  * Loads friends' stories page by page into a StoryAdapter through ListLoader, whose hooks are
- * updateList and loadPage.
+ * createAdapter and loadPage.
  */
 public class DynamicListLoader extends ListLoader<StoryInfoAndUserInfos, StoryAdapter> {
     final DynamicFragment fragment;
@@ -25,7 +25,7 @@ public class DynamicListLoader extends ListLoader<StoryInfoAndUserInfos, StoryAd
     }
 
     @Override
-    public StoryAdapter updateList(ArrayList<StoryInfoAndUserInfos> storyInfoAndUserInfos) {
+    public StoryAdapter createAdapter(ArrayList<StoryInfoAndUserInfos> storyInfoAndUserInfos) {
         return new StoryAdapter(fragment.getActivity(), storyInfoAndUserInfos);
     }
 

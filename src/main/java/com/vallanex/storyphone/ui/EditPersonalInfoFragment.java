@@ -138,7 +138,7 @@ public class EditPersonalInfoFragment extends PlaceholderFragment {
     switch (v.getId()) {
       case R.id.city_btn:
         CityPickerPopup cityPickerPopup = new CityPickerPopup(getActivity(), sex, city, new CitySelectionCallback(this), true);
-        cityPickerPopup.showAtLocation(getActivity().findViewById(R.id.main_root), Gravity.TOP | Gravity.CENTER_HORIZONTAL,
+        cityPickerPopup.showAtLocation((View) getActivity().findViewById(R.id.main_root), Gravity.TOP | Gravity.CENTER_HORIZONTAL,
           0, 0);
         break;
       case R.id.edit_sex_checkbox:

@@ -8,7 +8,6 @@ import com.vallanex.storyphone.R;
 import com.vallanex.storyphone.download.UserManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Full-screen guide over three images. Every constructor calls showGuide, so it behaves the same
@@ -37,7 +36,7 @@ public class GuideView extends FrameLayout {
       setVisibility(GONE);
     } else {
       setVisibility(VISIBLE);
-      final List<Integer> images = new ArrayList<Integer>();
+      final ArrayList<Integer> images = new ArrayList<Integer>();
       images.add(R.drawable.guide1);
       images.add(R.drawable.guide2);
       images.add(R.drawable.guide3);

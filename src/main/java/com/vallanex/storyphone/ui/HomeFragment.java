@@ -82,7 +82,7 @@ public class HomeFragment extends PullToRefreshListFragment {
       case R.id.info_text:
         CityPickerPopup cityPickerPopup = new CityPickerPopup(getActivity(), UserManager.getFilterId(),
           UserManager.getSelectedCity(), new CityChangeListener(this));
-        cityPickerPopup.showAtLocation(getActivity().findViewById(R.id.main_root), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        cityPickerPopup.showAtLocation((View) getActivity().findViewById(R.id.main_root), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         break;
       default:
         break;

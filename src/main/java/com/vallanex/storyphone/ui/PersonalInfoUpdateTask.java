@@ -66,7 +66,7 @@ class PersonalInfoUpdateTask extends ProgressDialogTask<Void, NetResultInfo> {
             if (result.getReturnCode() == 0) {
                 // Both branches show the same toast; only success finishes editing.
                 UiUtils.showToast(context, result.getReturnDesc());
-                fragment.finishEditing();
+                fragment.goBack();
             } else {
                 UiUtils.showToast(context, result.getReturnDesc());
             }

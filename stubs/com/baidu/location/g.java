@@ -1,0 +1,8 @@
+package com.baidu.location;
+
+/**
+ * Stand-in for the location SDK's listener of fixes.
+ */
+public interface g {
+	void a(BDLocation location);
+}
