@@ -97,6 +97,16 @@ public class StoryServer {
 		server.stop(0);
 	}
 
+	/** The last SMS or mail code sent to a phone number or mail address, as the log prints it. */
+	public synchronized String codeSentTo(String address) {
+		for (Map.Entry<String, String> code : mailCodes.entrySet()) {
+			if (code.getKey().endsWith(">" + address)) {
+				return code.getValue();
+			}
+		}
+		return smsCodes.get(address);
+	}
+
 	public static void main(String[] args) throws IOException {
 		StoryServer storyServer = new StoryServer(new File(args[0]));
 		int port = storyServer.start(args.length > 1 ? Integer.parseInt(args[1]) : 0);

@@ -36,7 +36,7 @@ public abstract class ListLoader<Item, Adapter extends PositionAwareAdapter> ext
 
 	@Override
 	protected Object doInBackgroundSafely(Object... params) {
-		return fetchData((Void[])params);
+		return fetchData();
 	}
 
 	/**

@@ -15,7 +15,7 @@ public abstract class LoadTask<Item, Adapter extends PositionAwareAdapter> exten
     final PullToRefreshSwipeListFragment fragment;
 
     protected Object doInBackgroundSafely(Object... params) {
-        return loadItems((Void[]) params);
+        return loadItems();
     }
 
     protected void onPostExecuteSafely(Object result, Exception e) {

@@ -3,11 +3,18 @@ package com.vallanex.storyphone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallanex.storyphone.download.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -15,23 +22,80 @@ import java.util.concurrent.Callable;
 import storyapi.StoryServer;
 
 /**
- * Starts a fresh stand-in StoryApi server for each test and points the JVM's HTTP proxy at it.
+ * Starts a fresh stand-in StoryApi server for each test, points the JVM's HTTP proxy at it, and
+ * starts the app as a person does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected StoryServer server;
+	protected MainActivity activity;
 
 	@Before
 	public void startServer() throws Exception {
-		server = new StoryServer(new File("stubs/storyapi/seed.json"));
+		server = new StoryServer(seedFile());
 		int port = server.start(0);
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(port));
+		// static state of an earlier test's app in this JVM
+		if (Boolean.getBoolean("log")) {
+			org.robolectric.shadows.ShadowLog.stream = System.out;
+		}
+		StoryPhoneApp.initialized = false;
+		StoryPhoneApp.currentCity = null;
+		UserManager.setCurrentUser(null);
+		UserManager.setSelectedCity(null);
+	}
+
+	protected File seedFile() throws Exception {
+		return new File("stubs/storyapi/seed.json");
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	protected MainActivity startApp() throws Exception {
+		waitFor(StoryPhoneApp::isInitialized);
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> activity.findViewById(R.id.account_input) != null);
+		return activity;
+	}
+
+	protected MainActivity startSignedIn(String phone) throws Exception {
+		startApp();
+		type(R.id.account_input, phone);
+		click(R.id.vcode_btn);
+		waitFor(() -> server.codeSentTo(phone) != null);
+		type(R.id.password_input, server.codeSentTo(phone));
+		click(R.id.login_btn);
+		waitFor(() -> UserManager.getCurrentUser() != null && "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+		return activity;
+	}
+
+	protected void type(int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	protected void click(int id) {
+		((View) activity.findViewById(id)).performClick();
+	}
+
+	/** The first view of the type under root, depth first, or null. */
+	@SuppressWarnings("unchecked")
+	public static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return (T) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Runs the main looper until the condition holds, while background tasks go on. */

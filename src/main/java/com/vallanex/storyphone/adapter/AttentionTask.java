@@ -22,7 +22,7 @@ class AttentionTask extends ProgressDialogTask {
 
 		@Override
 		protected Object doInBackgroundSafely(Object... params) {
-			return requestAttention((Void[]) params);
+			return requestAttention();
 		}
 
 		@Override

@@ -20,7 +20,7 @@ class StoryDeleteTask extends ProgressDialogTask {
 
 		@Override
 		protected Object doInBackgroundSafely(Object... params) {
-			return requestDelete((Void[]) params);
+			return requestDelete();
 		}
 
 		@Override

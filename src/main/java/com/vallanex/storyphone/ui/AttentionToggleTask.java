@@ -29,7 +29,7 @@ public class AttentionToggleTask extends ProgressDialogTask {
 
 	@Override
 	protected Object doInBackgroundSafely(Object... params) {
-		return toggleAttention((Void[]) params);
+		return toggleAttention();
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ class LoginTask extends ProgressDialogTask {
 	
 	@Override
 	protected Object doInBackgroundSafely(Object... params) {
-		return checkVcode((Void[]) params);
+		return checkVcode();
 	}
 
 	@Override

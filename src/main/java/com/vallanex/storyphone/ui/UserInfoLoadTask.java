@@ -20,7 +20,7 @@ public class UserInfoLoadTask extends ContextSafeTask {
 
 	@Override
 	protected Object doInBackgroundSafely(Object... params) {
-		return loadUserInfo((Void[]) params);
+		return loadUserInfo();
 	}
 
 	@Override

@@ -34,7 +34,7 @@ class VcodeFetchTask extends ProgressDialogTask {
 	
 	@Override
 	protected Object doInBackgroundSafely(Object... params) {
-		return fetchVcode((Void[]) params);
+		return fetchVcode();
 	}
 
 	@Override
