@@ -47,6 +47,6 @@ public class City extends JsonBean {
 
 	public static City getMyLocation(String cityInfo) {
 		City cityLoc = gson.fromJson(cityInfo, City.class);
-		return cityLoc;
+		return CityDatabase.findCityById(cityLoc.getId());
 	}
 }

@@ -123,7 +123,7 @@ public class UserInfo implements HttpParam, Cloneable {
 	}
 
 	public City getCity() {
-		return CityDatabase.findCityById(getCityId());
+		return getCityId() == null ? null : CityDatabase.findCityById(getCityId());
 	}
 
 	public void setCityId(Integer cityId) {
