@@ -48,7 +48,7 @@ public abstract class e<T extends AbsListView> extends LinearLayout {
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = event.getY();
 		} else if (event.getAction() == MotionEvent.ACTION_UP && listener != null && !refreshing) {
@@ -63,6 +63,6 @@ public abstract class e<T extends AbsListView> extends LinearLayout {
 				listener.b(this);
 			}
 		}
-		return false;
+		return super.dispatchTouchEvent(event);
 	}
 }

@@ -73,6 +73,25 @@ public abstract class AppTestBase {
 		return activity;
 	}
 
+	/** The list inside the pull-to-refresh view with this id. */
+	protected android.widget.ListView list(int id) {
+		return (android.widget.ListView) ((com.handmark.pulltorefresh.library.e<?>) activity.findViewById(id)).getRefreshableView();
+	}
+
+	/** A row of that list, as its adapter binds it. */
+	protected View row(int listId, int position) {
+		android.widget.ListView list = list(listId);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** A drag of dy pixels over the pull-to-refresh view with this id. */
+	protected void pull(int id, float dy) {
+		View view = activity.findViewById(id);
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 200, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 10, 200 + dy, 0));
+	}
+
 	protected void type(int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
