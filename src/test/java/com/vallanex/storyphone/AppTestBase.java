@@ -75,7 +75,11 @@ public abstract class AppTestBase {
 
 	/** The list inside the pull-to-refresh view with this id. */
 	protected android.widget.ListView list(int id) {
-		return (android.widget.ListView) ((com.handmark.pulltorefresh.library.e<?>) activity.findViewById(id)).getRefreshableView();
+		return list(activity.getWindow().getDecorView(), id);
+	}
+
+	protected static android.widget.ListView list(View root, int id) {
+		return (android.widget.ListView) ((com.handmark.pulltorefresh.library.e<?>) root.findViewById(id)).getRefreshableView();
 	}
 
 	/** A row of that list, as its adapter binds it. */
