@@ -49,6 +49,11 @@ public class StoryRowTest extends AppTestBase {
 		View row = rowOf("阿强");
 		TextView follow = (TextView) row.findViewById(R.id.id_word_already_attention);
 		assertEquals("关注", follow.getText().toString());
+		server.stop();
+		follow.performClick();
+		waitFor(() -> "网络拥挤，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("关注", follow.getText().toString());
+		server.start(Integer.getInteger("http.proxyPort"));
 		follow.performClick();
 		waitFor(() -> "取消关注".equals(follow.getText().toString()));
 		row.findViewById(R.id.fainse_button).performClick();
