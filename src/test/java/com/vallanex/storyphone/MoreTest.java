@@ -118,6 +118,11 @@ public class MoreTest extends AppTestBase {
 		contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.contact).performClick();
 		Intent dial = shadowOf(activity).getNextStartedActivity();
 		assertEquals("tel:13800000002", dial.getDataString());
+		row.findViewById(R.id.name).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(topPage() instanceof PersonHomeFragment);
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
 		row.findViewById(R.id.delete).performClick();
 		waitFor(() -> contacts.getAdapter().getCount() == 0);
 		assertEquals(0, UserManager.getContactTable(activity, 0, 20).length);

@@ -53,6 +53,12 @@ public class SignInTest extends AppTestBase {
 		assertEquals("请完善性别和昵称", ShadowToast.getTextOfLatestToast());
 		activity.onBackPressed();
 		waitFor(() -> topPage() instanceof EditPersonalInfoFragment && "请完成昵称和性别".equals(ShadowToast.getTextOfLatestToast()));
+		click(R.id.city_btn);
+		android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.search_button).performClick();
+		assertEquals("请选择要搜索的城市", ShadowToast.getTextOfLatestToast());
+		assertTrue(popup.isShowing());
+		popup.dismiss();
 		type(R.id.edit_nickname, "新人");
 		type(R.id.edit_age_text, "x");
 		click(R.id.btn_save);
