@@ -24,7 +24,6 @@ public abstract class e<T extends AbsListView> extends LinearLayout {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		refreshableView = createRefreshableView(context);
-		refreshableView.setId(android.R.id.list);
 		addView(refreshableView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
