@@ -11,7 +11,7 @@ import com.litesuits.android.log.Log;
 import panda.android.libs.UiUtils;
 
 /**
- * Sends the chosen contact way. On code 0 it calls the fragment's refreshContactWay.
+ * Sends the chosen contact way. On code 0 it rebinds the fragment's views.
  */
 class ContactUpdateTask extends ProgressDialogTask<Void, NetResultInfo> {
     final ContactSettingFragment fragment;
