@@ -181,7 +181,7 @@ public class StoryServer {
 			List<JsonObject> list = new ArrayList<JsonObject>();
 			for (JsonObject story : newestFirst()) {
 				JsonObject author = users.get(story.get("userId").getAsInt());
-				if ((!req.has("cityId") || req.get("cityId").getAsInt() == story.get("cityId").getAsInt())
+				if ((!req.has("cityId") || !story.get("cityId").isJsonNull() && req.get("cityId").getAsInt() == story.get("cityId").getAsInt())
 						&& (type == 2 || author.has("sex") && author.get("sex").getAsInt() == type)) {
 					list.add(story);
 				}

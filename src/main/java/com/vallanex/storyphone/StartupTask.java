@@ -26,11 +26,10 @@ class StartupTask extends ContextSafeTask<Void, Void, Void> {
 	protected void onPostExecuteSafely(Void paramResult, Exception e) {
 		super.onPostExecuteSafely(paramResult, e);
 		StoryPhoneApp.initialized = true;
+		UserManager.initCurrentUser();
 		if (UserManager.getMyLocation() == null) {
 			app.startLocation();
 		}
-		
-		UserManager.initCurrentUser();
 	}
 	
 }

@@ -87,8 +87,19 @@ public class StartTest extends AppTestBase {
 	public void savedUserAndLocationAreRestoredAtStart() throws Exception {
 		startSignedIn("13800000001");
 		UserManager.setMyLocation(CityDatabase.findCityByName("武汉"));
-		UserManager.setCurrentUser(null);
+		String saved = AppPrefs.getLocInfo();
+		// a new process: nothing in memory, the city in the preferences
+		AppPrefs.setLocInfo("");
 		UserManager.initCurrentUser();
+		AppPrefs.setLocInfo(saved);
+		shadowOf(Looper.getMainLooper()).idle();
+		UserManager.setCurrentUser(null);
+		StoryPhoneApp app = (StoryPhoneApp) RuntimeEnvironment.getApplication();
+		app.locationClient = null;
+		StoryPhoneApp.initialized = false;
+		app.onCreate();
+		waitFor(StoryPhoneApp::isInitialized);
+		assertNull(app.locationClient);
 		assertEquals("小美", UserManager.getCurrentUser().getNickname());
 		assertEquals(169, UserManager.getMyLocation().getId());
 		UserManager.logout();

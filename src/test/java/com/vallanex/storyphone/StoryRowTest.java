@@ -60,7 +60,7 @@ public class StoryRowTest extends AppTestBase {
 		waitFor(() -> "1".equals(((Button) row.findViewById(R.id.fainse_button)).getText().toString()));
 		TextView text = (TextView) row.findViewById(R.id.id_activity_text);
 		text.performClick();
-		assertTrue(text.getMaxLines() != 7);
+		assertTrue(text.getMaxLines() > 7);
 		text.performClick();
 		assertEquals(7, text.getMaxLines());
 		Button info = (Button) row.findViewById(R.id.id_button_wathch_child_info);

@@ -16,9 +16,9 @@ public class DbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE httpheader (mobile TEXT, imsi TEXT, appId TEXT, appSecret TEXT, appSign TEXT,"
-				+ " token TEXT, timeStamp TEXT, domain TEXT, port TEXT, lastRequestTime TEXT, accountName TEXT)");
+				+ " token TEXT, timeStamp TEXT, domain TEXT, port TEXT, lastRequestTime TEXT)");
 		db.execSQL("CREATE TABLE netChangeRecord (imsi TEXT, appId TEXT, type TEXT, startTime TEXT, lastTime TEXT,"
-				+ " isReport TEXT, timeStamp TEXT UNIQUE, accountName TEXT)");
+				+ " isReport TEXT, timeStamp TEXT UNIQUE)");
 	}
 
 	@Override

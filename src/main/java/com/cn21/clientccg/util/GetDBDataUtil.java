@@ -79,9 +79,9 @@ public class GetDBDataUtil {
 			String whereClause = null ;
 			String[] whereArgs = null;
 			// A null or empty value leaves whereClause null, which deletes every row. Otherwise
-			// only rows whose accountName equals the value are deleted.
+			// only rows whose timeStamp equals the value are deleted.
 			if(!(null==mTimeStamp || "".equals(mTimeStamp))){
-				whereClause = "accountName = ?";
+				whereClause = "timeStamp = ?";
 				whereArgs = new String[] {
 						mTimeStamp
 				};
@@ -196,7 +196,7 @@ public class GetDBDataUtil {
 			String whereClause = null ;
 			String[] whereArgs = null;
 			if(!(null==mTimeStamp || "".equals(mTimeStamp))){
-				whereClause = "accountName = ?";
+				whereClause = "timeStamp = ?";
 				whereArgs = new String[] {
 						mTimeStamp
 				};

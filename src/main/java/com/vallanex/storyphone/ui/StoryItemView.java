@@ -153,7 +153,7 @@ public class StoryItemView extends LinearLayout implements View.OnClickListener 
 			TextView textView = (TextView) ViewUtils.findView(rootView, R.id.id_activity_text);
 			// expanded is kept per view. Collapsing restores the 7-line limit set in bind.
 			if (!expanded) {
-				textView.setMaxLines(getContext().getWallpaperDesiredMinimumHeight());
+				textView.setMaxLines(Integer.MAX_VALUE);
 				expanded = true;
 			} else {
 				textView.setMaxLines(7);

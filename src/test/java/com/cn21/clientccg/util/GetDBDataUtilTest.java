@@ -25,13 +25,14 @@ public class GetDBDataUtilTest {
 		HttpHeaderModel header = new HttpHeaderModel();
 		header.mobile = "13800000001";
 		header.token = "first";
+		header.timeStamp = "1";
 		assertTrue(GetDBDataUtil.saveHttpHeaderToDb(context, header));
 		header.token = "second";
 		assertTrue(GetDBDataUtil.saveHttpHeaderToDb(context, header));
 		assertEquals("second", GetDBDataUtil.getHttpHeaderInfo(context).token);
 		assertEquals("13800000001", GetDBDataUtil.getHttpHeaderInfoByName(context, "mobile"));
 		assertNull(GetDBDataUtil.getHttpHeaderInfoByName(context, ""));
-		assertTrue(GetDBDataUtil.removeHttpDataFromDb(context, null));
+		assertTrue(GetDBDataUtil.removeHttpDataFromDb(context, "1"));
 		assertNull(GetDBDataUtil.getHttpHeaderInfo(context));
 	}
 
@@ -48,6 +49,10 @@ public class GetDBDataUtilTest {
 		assertEquals("mobile", GetDBDataUtil.getRecordInfoByName(context, "type"));
 		assertTrue(GetDBDataUtil.saveRecordToDb(context, record));
 		assertEquals("wifi", GetDBDataUtil.getRecordInfo(context).type);
+		change.put("timeStamp", "200");
+		assertTrue(GetDBDataUtil.updateRecordToDb(context, change, new String[] { "200" }));
+		assertTrue(GetDBDataUtil.removeRecordFromDb(context, "100"));
+		assertEquals("200", GetDBDataUtil.getRecordInfo(context).timeStamp);
 		assertTrue(GetDBDataUtil.removeRecordFromDb(context, ""));
 		assertNull(GetDBDataUtil.getRecordInfo(context));
 	}
