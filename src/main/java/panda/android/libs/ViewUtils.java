@@ -22,7 +22,7 @@ public class ViewUtils {
         View localView = (View) resArray.get(resId);
         if (localView == null) {
             localView = parentView.findViewById(resId);
-            if (cacheParentView) {
+            if (cacheParentView && localView != null) {
                 // The child's tag becomes the parent, so the child cannot later serve as a cache
                 // parent itself.
                 localView.setTag(parentView);

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import storyapi.StoryServer;
 public abstract class AppTestBase {
 	protected StoryServer server;
 	protected MainActivity activity;
+	protected ActivityController<MainActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {
@@ -57,7 +59,8 @@ public abstract class AppTestBase {
 
 	protected MainActivity startApp() throws Exception {
 		waitFor(StoryPhoneApp::isInitialized);
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		waitFor(() -> activity.findViewById(R.id.account_input) != null);
 		return activity;
 	}

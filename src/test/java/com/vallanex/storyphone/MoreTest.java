@@ -1,6 +1,7 @@
 package com.vallanex.storyphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.alipay.android.app.sdk.AliPay;
 import com.vallanex.storyphone.download.UserManager;
 import com.vallanex.storyphone.model.UserInfo;
 import com.vallanex.storyphone.ui.AboutFragment;
+import com.vallanex.storyphone.ui.MainFragment;
 import com.vallanex.storyphone.ui.PactFragment;
 import com.vallanex.storyphone.ui.PersonHomeFragment;
 
@@ -27,6 +29,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 public class MoreTest extends AppTestBase {
 
@@ -74,6 +81,13 @@ public class MoreTest extends AppTestBase {
 		assertEquals("0", count(R.id.attention_line));
 		assertEquals("0", count(R.id.contact_line));
 		assertEquals("软件更新", text(activity.findViewById(R.id.software_update_line), R.id.line_title));
+		MainFragment main = activity.getFragment();
+		List<Fragment> tabs = new ArrayList<Fragment>(main.getChildFragmentManager().getFragments());
+		controller.destroy();
+		assertFalse(EventBus.getDefault().isRegistered(main));
+		for (Fragment tab : tabs) {
+			assertFalse(EventBus.getDefault().isRegistered(tab));
+		}
 	}
 
 	@Test
@@ -132,6 +146,7 @@ public class MoreTest extends AppTestBase {
 	public void goldIsAddedOnlyWhenPaymentIsPaid() throws Exception {
 		openMore("13800000001");
 		open(R.id.gold_line);
+		Fragment gold = topPage();
 		assertEquals("100", text(page(), R.id.gold));
 		ListView prices = list(page(), R.id.mylist);
 		waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() == 3);
@@ -146,6 +161,11 @@ public class MoreTest extends AppTestBase {
 		page().findViewById(R.id.title_back).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, topPage());
+		assertFalse(EventBus.getDefault().isRegistered(gold));
+		server.stop();
+		open(R.id.gold_line);
+		page().findViewById(R.id.btn_pay).performClick();
+		server.start(0);
 	}
 
 	@Test

@@ -44,6 +44,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(View.VISIBLE, guide.getVisibility());
 		ViewPager pager = find(guide, ViewPager.class);
 		assertEquals(4, pager.getAdapter().getCount());
+		assertEquals(3, ((android.view.ViewGroup) guide.findViewById(R.id.indicators_layout)).getChildCount());
 		pager.setCurrentItem(3);
 		assertEquals(View.GONE, guide.getVisibility());
 		assertEquals("1.0.0", AppPrefs.getGuideInfo());
@@ -75,6 +76,7 @@ public class StartTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("武汉", UserManager.getMyLocation().getName());
 		assertTrue(AppPrefs.getLocInfo().contains("武汉"));
+		assertEquals("武汉", UserManager.getMyCityName());
 		app.locationClient.report(new BDLocation(167, "上海市"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("武汉", UserManager.getMyLocation().getName());

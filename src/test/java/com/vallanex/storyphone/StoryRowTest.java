@@ -115,6 +115,9 @@ public class StoryRowTest extends AppTestBase {
 		assertEquals("取消关注", follow.getText().toString());
 		follow.performClick();
 		waitFor(() -> "关注".equals(follow.getText().toString()));
+		activity = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("关注", ((TextView) topPage().getView().findViewById(R.id.btn_attention)).getText().toString());
 		topPage().getView().findViewById(R.id.title_back).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, topPage());

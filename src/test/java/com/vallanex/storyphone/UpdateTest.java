@@ -17,6 +17,7 @@ import com.vallanex.storyphone.model.GetUpdateinfoRequest.UpdateInfo;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +51,8 @@ public class UpdateTest extends AppTestBase {
 
 	@org.junit.Before
 	public void storageWithRoom() {
-		ShadowStatFs.registerStats(Environment.getRootDirectory(), 1000, 1000, 1000);
+		ShadowStatFs.registerStats(Environment.getRootDirectory(), 1000, 0, 0);
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
 	}
 
 	@Test
@@ -83,7 +85,7 @@ public class UpdateTest extends AppTestBase {
 		task.execute();
 		waitFor(() -> events.contains("completed"));
 		assertTrue(java.util.Arrays.equals(apk, Files.readAllBytes(new File(dir, "StoryPhone7.apk").toPath())));
-		ShadowStatFs.registerStats(Environment.getRootDirectory(), 1000, 0, 0);
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 0, 0);
 		info = new com.google.gson.Gson().fromJson("{\"url\":\"http://localhost:" + System.getProperty("http.proxyPort") + "/apk/new.apk\",\"verCode\":\"8\"}", UpdateInfo.class);
 		new ApkDownloadTask(activity, info, "resume", recorder(events)).execute();
 		waitFor(() -> events.contains("space"));
@@ -92,6 +94,27 @@ public class UpdateTest extends AppTestBase {
 		new ApkDownloadTask(activity, info, "resume", recorder(events)).execute();
 		waitFor(() -> events.contains("network"));
 		server.start(0);
+	}
+
+	@Test
+	public void wholeAnswerWithNoLengthReplacesPartialFile() throws Exception {
+		// a server that ignores the range and sends the apk chunked, with no length
+		com.sun.net.httpserver.HttpServer plain = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+		plain.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(apk);
+			exchange.close();
+		});
+		plain.start();
+		UpdateInfo info = new com.google.gson.Gson().fromJson("{\"url\":\"http://localhost:" + plain.getAddress().getPort()
+				+ "/new.apk\",\"verCode\":\"7\"}", UpdateInfo.class);
+		List<String> events = new ArrayList<String>();
+		ApkDownloadTask task = new ApkDownloadTask(RuntimeEnvironment.getApplication(), info, "resume", recorder(events));
+		Files.write(new File(task.getStorageDir(), "StoryPhone7.tmp").toPath(), java.util.Arrays.copyOf(apk, 10000));
+		task.execute();
+		waitFor(() -> events.contains("completed"));
+		plain.stop(0);
+		assertTrue(java.util.Arrays.equals(apk, Files.readAllBytes(new File(task.getStorageDir(), "StoryPhone7.apk").toPath())));
 	}
 
 	@Test

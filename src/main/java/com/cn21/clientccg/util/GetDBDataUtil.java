@@ -277,9 +277,8 @@ public class GetDBDataUtil {
 			if(ret < 0 ){
 				ret = db.update(DB_RECORD, values, "timeStamp = ?", condition);
 			}
-			// After an update, ret is the number of changed rows, so zero matches still counts as
-			// success.
-			result = (-1 != ret) ? true : false;
+			// After an update, ret is the number of changed rows, so zero matches is a failure.
+			result = (ret > 0) ? true : false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = false;

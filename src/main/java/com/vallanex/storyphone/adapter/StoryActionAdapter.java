@@ -51,8 +51,8 @@ public class StoryActionAdapter extends PositionAwareAdapter implements View.OnC
 		content.setText(info.getStory());
 		// Filled stars show used contacts out of total contacts, e.g. 2 of 5. getUsedContacts must
 		// not be null.
-		contactCount.setRating(info.getUsedContacts().intValue());
 		contactCount.setNumStars(info.getTotalContacts());
+		contactCount.setRating(info.getUsedContacts().intValue());
 		comment.setText("" + info.getCommentNum());
 		comment.setOnClickListener(this);
 		praise.setText("" + info.getPraiseNum());

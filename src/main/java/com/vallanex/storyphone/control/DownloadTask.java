@@ -68,6 +68,7 @@ public class DownloadTask extends AsyncTask<Object, Integer, Integer> {
                 Log.c(tag, "onDownloadCompleted");
                 this.listener.onComplete(this.apkFile.getAbsolutePath());
                 break;
+            case 2: // other errors
             case 3: // network error
                 this.listener.onNetError();
                 break;
@@ -154,11 +155,18 @@ public class DownloadTask extends AsyncTask<Object, Integer, Integer> {
     private void writeFile() throws IOException {
         OutputStream outputStream = null;
         FileOutputStream fos = null;
+        InputStream inputStream = null;
         long curBlockSpace = 0L;
         if (response.getEntity() != null) {
             try {
+                // a server that ignores the range sends the whole file again (200), from byte 0
+                boolean append = response.getStatusLine().getStatusCode() == HttpStatus.SC_PARTIAL_CONTENT;
+                if (!append) {
+                    startPosition = 0L;
+                    downloadedBytes = 0L;
+                }
                 if (OSUtil.a()) {
-                    fos = new FileOutputStream(tmpFile, true);
+                    fos = new FileOutputStream(tmpFile, append);
                     // getspace
                     boolean sdCardExist = Environment.MEDIA_MOUNTED.equals(
                             Environment.getExternalStorageState());
@@ -171,8 +179,8 @@ public class DownloadTask extends AsyncTask<Object, Integer, Integer> {
                     }
                 } else {
                     fos = context.openFileOutput(tmpFile.getName(), Context.MODE_WORLD_READABLE |
-                            Context.MODE_APPEND);
-                    File file = Environment.getRootDirectory();
+                            (append ? Context.MODE_APPEND : 0));
+                    File file = Environment.getDataDirectory();
                     StatFs sf = new StatFs(file.getPath());
                     long blockSize = sf.getBlockSize();
                     long availCount = sf.getAvailableBlocks();
@@ -184,7 +192,7 @@ public class DownloadTask extends AsyncTask<Object, Integer, Integer> {
                     throw new SpaceFullException("Space Full!!");
                 }
 
-                InputStream inputStream = response.getEntity().getContent();
+                inputStream = response.getEntity().getContent();
                 outputStream = new BufferedOutputStream(fos);
                 byte[] buffer = new byte[10240];
                 int readSize = 0;
@@ -201,7 +209,7 @@ public class DownloadTask extends AsyncTask<Object, Integer, Integer> {
                         publishProgress(progress);
                         outputStream.flush();
                         fos.flush();
-                    } else {
+                    } else if (contentLength >= 0) { // -1: no length given, read to the end
                         Log.c(tag, "downloadSize > contentLength + mStartPosition");
                         break;
                     }
@@ -219,6 +227,11 @@ public class DownloadTask extends AsyncTask<Object, Integer, Integer> {
                     outputStream.close();
                     fos.flush();
                     fos.close();
+                } else if (fos != null) {
+                    fos.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
                 }
             }
         }

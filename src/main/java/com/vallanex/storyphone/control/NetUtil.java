@@ -65,7 +65,7 @@ public class NetUtil {
 
     }
 
-    public static NetUtil getInstance() {
+    public static synchronized NetUtil getInstance() {
         return instance == null ? (instance = new NetUtil()) : instance;
     }
 

@@ -133,8 +133,8 @@ public class PageDateController {
 		StoryInfoRequest t = new StoryInfoRequest();
 		CityOrProvice selectedCityOrProvice = getSelectedCityOrProvice();
 		// Type 2 is handled as a City and every other type as a Provice, so the casts rely on that
-		// mapping.
-		if (selectedCityOrProvice.getType() == 2) {
+		// mapping. With no region known yet, neither is sent.
+		if (selectedCityOrProvice != null && selectedCityOrProvice.getType() == 2) {
 			t.setUserInfo(curUserInfo, null, (City) selectedCityOrProvice, filterId);
 		} else {
 			t.setUserInfo(curUserInfo, (Provice) selectedCityOrProvice, null, filterId);
@@ -290,7 +290,7 @@ public class PageDateController {
 
 	public static City getCurCity() {
 		// The city in the profile wins over the stored location; null means neither is known.
-		if (curUserInfo.getCity() != null) {
+		if (curUserInfo != null && curUserInfo.getCity() != null) {
 			return curUserInfo.getCity();
 		} else if (myLocation != null) {
 			return myLocation;

@@ -39,6 +39,10 @@ public class UpdateController {
         protected void onPostExecuteSafely(Object resultRet, Exception exception) {
             GetUpdateinfoRequest.GetUpdateInfoResult result = (GetUpdateinfoRequest.GetUpdateInfoResult) resultRet;
             super.onPostExecuteSafely(result, exception);
+            // a failed request has no result; super has shown its exception
+            if (result == null) {
+                return;
+            }
 
             if (result.getReturnCode() == 0) {
                 forceUpdate = false;

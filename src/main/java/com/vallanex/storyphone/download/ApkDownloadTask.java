@@ -177,6 +177,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 			Logger.trace(TAG, "onDownloadCompleted");
 			listener.onDownloadCompleted(updateInfo, apkFile.getAbsolutePath());
 			break;
+		case 2:
 		case 3:
 			listener.onNetworkError(updateInfo);
 			break;
@@ -208,15 +209,22 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 	private void saveContent() throws IllegalStateException, IOException {
 		FileOutputStream fileOutput = null;
 		OutputStream bufOutput = null;
+		InputStream input = null;
 		try {
 			long freeSpace;
 			if (response.getEntity() != null) {
+				// a server that ignores the range sends the whole file again (200), from byte 0
+				boolean append = response.getStatusLine().getStatusCode() == 206;
+				if (!append) {
+					startPosition = 0;
+					downloadedSize = 0;
+				}
 				if (StorageUtils.isExternalStorageAvailable()) {
-					fileOutput = new FileOutputStream(tempFile, true);
+					fileOutput = new FileOutputStream(tempFile, append);
 					freeSpace = getExternalFreeSpace();
 				} else {
 					fileOutput = context.openFileOutput(tempFile.getName(),
-							Context.MODE_APPEND | Context.MODE_WORLD_READABLE);
+							(append ? Context.MODE_APPEND : 0) | Context.MODE_WORLD_READABLE);
 					freeSpace = getInternalFreeSpace();
 				}
 
@@ -224,7 +232,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 				if (contentLength > freeSpace) {
 					throw new SpaceFullException(this, "Space Full!!");
 				}
-				InputStream input = response.getEntity().getContent();
+				input = response.getEntity().getContent();
 				bufOutput = new BufferedOutputStream(fileOutput);
 				byte[] buffer = new byte[1024 * 10];
 				int len1 = -1;
@@ -240,7 +248,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 						progress = (int) (downloadedSize * 80.0 / (contentLength + startPosition));
 						listener.onDownloadProgress(updateInfo, progress);
 						publishProgress(progress);
-					} else {
+					} else if (contentLength >= 0) { // -1: no length given, read to the end
 						Logger.trace(TAG, "downloadSize > contentLength + mStartPosition");
 						break;
 					}
@@ -261,6 +269,11 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 				bufOutput.close();
 				fileOutput.flush();
 				fileOutput.close();
+			} else if (fileOutput != null) {
+				fileOutput.close();
+			}
+			if (input != null) {
+				input.close();
 			}
 		}
 	}
@@ -282,7 +295,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 
 	@SuppressWarnings("deprecation")
 	private long getInternalFreeSpace() {
-		File path = Environment.getRootDirectory();
+		File path = Environment.getDataDirectory();
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSize();
 		long availableBlocks = stat.getAvailableBlocks();

@@ -41,6 +41,10 @@ class CheckUpdateTask extends ProgressDialogTask<Void, GetUpdateInfoResult> {
 
 	protected void handleUpdateResult(GetUpdateInfoResult result, Exception exception) {
 		super.onPostExecuteSafely(result, exception);
+		// a failed request has no result; super has shown its exception
+		if (result == null) {
+			return;
+		}
 
 		if (result.getReturnCode() == 0) {
 			forceFinish = false;

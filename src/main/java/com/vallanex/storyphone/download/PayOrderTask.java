@@ -13,13 +13,13 @@ public class PayOrderTask extends ProgressDialogTask<Void, GetPayOrderResultInfo
 
 	private static final String TAG = PayOrderTask.class.getSimpleName();
 
-	private static Activity activity;
+	private Activity activity;
 	
 	private PriceInfo priceInfo;
 	
 	public PayOrderTask(Activity activity, PriceInfo priceInfo) {
 		super(activity, "获取订单信息", true);
-		PayOrderTask.activity = activity;
+		this.activity = activity;
 		this.priceInfo = priceInfo;
 	}
 

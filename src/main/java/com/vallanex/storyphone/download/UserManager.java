@@ -239,7 +239,7 @@ public class UserManager {
 	
 	public static City getEffectiveCity() {
 		City effCity = null;
-		if (UserManager.currentUser.getCity() != null) {
+		if (UserManager.currentUser != null && UserManager.currentUser.getCity() != null) {
 			effCity = UserManager.currentUser.getCity();
 		} else if (myLocation != null) {
 			effCity = myLocation;

@@ -128,6 +128,9 @@ public class CityDatabase {
 		} catch (Exception e) {
 			Logger.warn(TAG, "getDefaultDB, error = " + e.getMessage());
 			Logger.logException(e);
+			// no partial copy is left to pass for the database, and loadCities opens none
+			new File(dbFilePath).delete();
+			throw new RuntimeException(e);
 		}
 	}
 	

@@ -114,8 +114,8 @@ public class BannerView extends View {
 			ImageView v = new ImageView(this.context);
 			v.setLayoutParams(this.imageParams);
 			v.setBackgroundResource(resId);
-			// The listener keeps index i, which is the view's position in imageViews.
-			v.setOnClickListener(new BannerClickListener(this, i));
+			// The listener keeps the view's position in imageViews.
+			v.setOnClickListener(new BannerClickListener(this, this.imageViews.size()));
 			this.imageViews.add(v);
 		}
 		refresh();
@@ -131,6 +131,13 @@ public class BannerView extends View {
 			initPager();
 		} else {
 			this.pagerAdapter.notifyDataSetChanged();
+		}
+		// one indicator dot for each image that has none yet
+		for (int i = this.indicatorViews.size(); i < this.imageViews.size(); i++) {
+			ImageView dot = new ImageView(this.context);
+			dot.setLayoutParams(this.indicatorParams);
+			this.indicatorLayout.addView(dot);
+			this.indicatorViews.add(dot);
 		}
 		// Called directly so the indicators and onPageShown reflect page 0 even when the pager is
 		// already on page 0.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.vallanex.storyphone.R;
 import com.vallanex.storyphone.model.StoryInfoAndUserInfos;
 import com.vallanex.storyphone.model.UserInfo;
@@ -55,6 +56,12 @@ public class CommentFragment extends TitlePullToRefreshSwipeListFragment {
     }
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("storyInfo", new Gson().toJson(storyInfo));
+	}
+
+	@Override
 	public void onListReady() {
         new CommentListLoader(this, getActivity(), (PullToRefreshSwipeListView) getView().findViewById(R.id.list_ptr)).execute();
 	}
@@ -82,6 +89,11 @@ public class CommentFragment extends TitlePullToRefreshSwipeListFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
+		// a page that the system rebuilds (after a rotation) has its story only in the saved state
+		if (storyInfo == null) {
+			storyInfo = new Gson().fromJson(savedInstanceState.getString("storyInfo"), StoryInfoAndUserInfos.class);
+			userInfo = storyInfo.getUserInfo();
+		}
 		
 		TextView date = (TextView) ViewUtils.findView(v, R.id.comment_date);
 		TextView attention = (TextView) ViewUtils.findView(v, R.id.attention);

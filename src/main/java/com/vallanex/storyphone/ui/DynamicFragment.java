@@ -14,7 +14,7 @@ import panda.android.libs.PullToRefreshListFragment;
 import panda.android.libs.ViewUtils;
 
 public class DynamicFragment extends PullToRefreshListFragment {
-	protected static final String TAG = HomeFragment.class.getSimpleName();
+	protected static final String TAG = DynamicFragment.class.getSimpleName();
 	
 	@Override
     public void onClick(View v) {

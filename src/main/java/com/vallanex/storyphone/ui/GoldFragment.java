@@ -50,6 +50,12 @@ public class GoldFragment extends TitlePullToRefreshListFragment {
     return view;
   }
 
+  @Override
+  public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
+  }
+
   private void refreshGold(View view) {
     TextView text = (TextView) ViewUtils.findView(view, R.id.gold);
     // The balance comes from UserManager on each call, not from a cached value.
@@ -65,8 +71,11 @@ public class GoldFragment extends TitlePullToRefreshListFragment {
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.btn_pay:
-        // Pays for whatever item goldHelper reports as selected at click time.
-        new PayOrderTask(getActivity(), goldHelper.getSelectedItem()).execute();
+        // Pays for whatever item goldHelper reports as selected at click time; nothing before the
+        // price list has loaded.
+        if (goldHelper != null) {
+          new PayOrderTask(getActivity(), goldHelper.getSelectedItem()).execute();
+        }
         break;
       default:
         // title_back and any other id fall through to the base class.

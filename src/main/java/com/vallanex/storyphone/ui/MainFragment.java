@@ -91,6 +91,18 @@ public class MainFragment extends PlaceholderFragment {
     setupViews();
   }
 
+  @Override
+  public void onDestroyView() {
+    getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
   /**
    * Listens for {@link DefaultFlag}.
    */
@@ -139,6 +151,7 @@ public class MainFragment extends PlaceholderFragment {
     for (int i = 0; i < tabIds.length; i++) {
       tabButtons[i] = (Button) getView().findViewById(tabIds[i]);
     }
+    tabButtons[currentTab].setSelected(false);
     selectTab(0);
   }
 

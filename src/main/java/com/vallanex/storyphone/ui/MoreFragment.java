@@ -57,6 +57,12 @@ public class MoreFragment extends PlaceholderFragment {
   }
 
   @Override
+  public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
+  }
+
+  @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
   }

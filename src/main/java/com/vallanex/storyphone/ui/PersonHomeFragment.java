@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.vallanex.storyphone.R;
 import com.vallanex.storyphone.model.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -18,7 +19,7 @@ import panda.android.libs.ViewUtils;
  * List fragment for pull-to-refresh.
  */
 public class PersonHomeFragment extends TitlePullToRefreshListFragment {
-  protected static final String TAG = HomeFragment.class.getSimpleName();
+  protected static final String TAG = PersonHomeFragment.class.getSimpleName();
 
   public UserInfo userInfo;
 
@@ -54,6 +55,10 @@ public class PersonHomeFragment extends TitlePullToRefreshListFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = super.onCreateView(inflater, container, savedInstanceState);
+    // a page that the system rebuilds (after a rotation) has its user only in the saved state
+    if (userInfo == null) {
+      userInfo = new Gson().fromJson(savedInstanceState.getString("userInfo"), UserInfo.class);
+    }
 
     TextView dateText = (TextView) ViewUtils.findView(view, R.id.info_date_text);
     TextView attentionText = (TextView) ViewUtils.findView(view, R.id.btn_attention);
@@ -64,6 +69,12 @@ public class PersonHomeFragment extends TitlePullToRefreshListFragment {
     attentionText.setBackgroundResource(userInfo.getAttentionedResourceIdOnPersonHomePage());
 
     return view;
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("userInfo", new Gson().toJson(userInfo));
   }
 
   @Override

@@ -49,6 +49,7 @@ public class StoryItemView extends LinearLayout implements View.OnClickListener 
 		// The text starts collapsed at 7 lines. The collapse branch in onClick goes back to this
 		// same count, so the two values must match.
 		contextText.setLines(7);
+		expanded = false;
 		contextText.setOnClickListener(this);
 		View diaryLayout = ViewUtils.findView(rootView, R.id.diary_layout);
 		TextView nicknameText = (TextView) ViewUtils.findView(rootView, R.id.id_word_nickname);
@@ -80,8 +81,8 @@ public class StoryItemView extends LinearLayout implements View.OnClickListener 
 		}
 		contactImage.setOnClickListener(this);
 		contactText.setOnClickListener(this);
-		ratingBar.setRating(storyInfo.getUsedContacts()); // 已用次数
 		ratingBar.setNumStars(storyInfo.getTotalContacts());
+		ratingBar.setRating(storyInfo.getUsedContacts()); // 已用次数
 		catInfoButton.setOnClickListener(this);
 		// story num
 		storyNumButton.setText("" + userInfo.getStoryNum());
