@@ -1,9 +1,7 @@
 package com.baidu.location;
 
 /**
- * Stand-in for the location SDK's fix. Its getters: a time, b latitude, c longitude, d speed,
- * e radius, f type (61 GPS, 161 network, 65 cached), g satellites, h street, i address,
- * j city, l operators.
+ * Stand-in for the location SDK's fix: a type (61 GPS, 161 network, 65 cached) and a city.
  */
 public class BDLocation {
 	private final int locType;
@@ -15,47 +13,47 @@ public class BDLocation {
 		this.city = city;
 	}
 
-	public String a() {
+	public String getTime() {
 		return time;
 	}
 
-	public double b() {
+	public double getLatitude() {
 		return 0;
 	}
 
-	public double c() {
+	public double getLongitude() {
 		return 0;
 	}
 
-	public float d() {
+	public float getSpeed() {
 		return 0;
 	}
 
-	public float e() {
+	public float getRadius() {
 		return 0;
 	}
 
-	public int f() {
+	public int getLocType() {
 		return locType;
 	}
 
-	public int g() {
+	public int getSatelliteNumber() {
 		return 0;
 	}
 
-	public String h() {
-		return "";
+	public float getDirection() {
+		return 0;
 	}
 
-	public String i() {
+	public String getAddrStr() {
 		return city;
 	}
 
-	public String j() {
+	public String getCity() {
 		return city;
 	}
 
-	public int l() {
+	public int getOperators() {
 		return 0;
 	}
 }

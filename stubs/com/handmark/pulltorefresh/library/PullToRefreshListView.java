@@ -7,7 +7,7 @@ import android.widget.ListView;
 /**
  * Stand-in for the pull-to-refresh library's list view.
  */
-public class PullToRefreshListView extends e<ListView> {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -1,14 +1,14 @@
 package com.vallanex.storyphone;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.g;
+import com.baidu.location.BDLocationListener;
 import com.vallanex.storyphone.download.UserManager;
 import com.vallanex.storyphone.model.City;
 import com.vallanex.storyphone.model.CityDatabase;
 
 import panda.android.libs.Logger;
 
-public class BaiduLocationListener implements g {
+public class BaiduLocationListener implements BDLocationListener {
 	
 	final StoryPhoneApp app;
 
@@ -20,38 +20,38 @@ public class BaiduLocationListener implements g {
 	}
 
 	@Override
-	public void a(BDLocation bmapLocation) {
+	public void onReceiveLocation(BDLocation bmapLocation) {
 		StringBuffer sb = new StringBuffer(256);
 		sb.append("time : ");
-		sb.append(bmapLocation.a());
+		sb.append(bmapLocation.getTime());
 		sb.append("\nerror code : ");
-		sb.append(bmapLocation.f());
+		sb.append(bmapLocation.getLocType());
 		sb.append("\nlatitude : ");
-		sb.append(bmapLocation.b());
+		sb.append(bmapLocation.getLatitude());
 		sb.append("\nlontitude : ");
-		sb.append(bmapLocation.c());
+		sb.append(bmapLocation.getLongitude());
 		sb.append("\nradius : ");
-		sb.append(bmapLocation.e());
-		if (bmapLocation.f() == 61) { // GPS定位
+		sb.append(bmapLocation.getRadius());
+		if (bmapLocation.getLocType() == 61) { // GPS定位
 			sb.append("\nspeed : ");
-			sb.append(bmapLocation.d());
+			sb.append(bmapLocation.getSpeed());
 			sb.append("\nsatellite : ");
-			sb.append(bmapLocation.g());
+			sb.append(bmapLocation.getSatelliteNumber());
 			sb.append("\ndirection : ");
 			sb.append("\naddr : ");
-			sb.append(bmapLocation.i());
-			sb.append(bmapLocation.h());
-		} else if (bmapLocation.f() == 161) { // 网络定位
+			sb.append(bmapLocation.getAddrStr());
+			sb.append(bmapLocation.getDirection());
+		} else if (bmapLocation.getLocType() == 161) { // 网络定位
 			sb.append("\naddr : ");
-			sb.append(bmapLocation.i());
+			sb.append(bmapLocation.getAddrStr());
 			// 运营商信息
 			sb.append("\noperationers : ");
-			sb.append(bmapLocation.l());
+			sb.append(bmapLocation.getOperators());
 		}
 		Logger.info(StoryPhoneApp.TAG, sb.toString());
 
 		String errorText = "定位失败";
-		switch (bmapLocation.f()) {
+		switch (bmapLocation.getLocType()) {
 		case 61:
 			errorText = "GPS定位结果";
 			break;
@@ -62,16 +62,16 @@ public class BaiduLocationListener implements g {
 			errorText = "定位缓存的结果";
 			break;
 		default:
-			errorText += ("，location.getLocType() = " + bmapLocation.f());
+			errorText += ("，location.getLocType() = " + bmapLocation.getLocType());
 			return;
 		}
 		Logger.info(StoryPhoneApp.TAG, errorText);
 		City currentCity = StoryPhoneApp.currentCity;
-		if (currentCity != null && currentCity.getId() == CityDatabase.findCityIdByName(bmapLocation.j())) {
+		if (currentCity != null && currentCity.getId() == CityDatabase.findCityIdByName(bmapLocation.getCity())) {
 			// same city as before
-			app.locationClient.c();
+			app.locationClient.stop();
 		} else {
-			StoryPhoneApp.currentCity = CityDatabase.findCityByName(bmapLocation.j());
+			StoryPhoneApp.currentCity = CityDatabase.findCityByName(bmapLocation.getCity());
 			UserManager.setMyLocation(StoryPhoneApp.currentCity);
 		}
 	}

@@ -2,9 +2,8 @@ package com.vallanex.storyphone;
 
 import android.app.Application;
 
-import com.baidu.location.ab;
-import com.baidu.location.ad;
-import com.baidu.location.y;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.vallanex.storyphone.model.AppPrefs;
 import com.vallanex.storyphone.model.City;
 
@@ -18,7 +17,7 @@ public class StoryPhoneApp extends Application {
 	
 	public BaiduLocationListener locationListener;
 	
-	public y locationClient;
+	public LocationClient locationClient;
 
 	@Override
 	public void onCreate() {
@@ -31,17 +30,17 @@ public class StoryPhoneApp extends Application {
 	}
 	
 	final void startLocation() {
-		ab option = new ab();
-		option.a(ad.Hight_Accuracy);// 设置定位模式
-		option.a("gcj02"); // 坐标类型 gcj02
-		option.a(5000); // 设置发起定位请求的间隔时间5s
-		option.a(true); // 返回的定位结果包含地址信息
+		LocationClientOption option = new LocationClientOption();
+		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式
+		option.setCoorType("gcj02"); // 坐标类型 gcj02
+		option.setScanSpan(5000); // 设置发起定位请求的间隔时间5s
+		option.setIsNeedAddress(true); // 返回的定位结果包含地址信息
 
-		locationClient = new y(getApplicationContext());
-		locationClient.a(option);
+		locationClient = new LocationClient(getApplicationContext());
+		locationClient.setLocOption(option);
 		locationListener = new BaiduLocationListener(this);
-		locationClient.b(locationListener);
-		locationClient.b();
+		locationClient.registerLocationListener(locationListener);
+		locationClient.start();
 	}
 	
 	public static boolean isInitialized() {

@@ -3,7 +3,7 @@ package panda.android.libs;
 import android.widget.AbsListView;
 
 /**
- * On every scroll state change this calls g() on the fragment's swipe list view; onScroll does
+ * On every scroll state change this calls closeOpenedItems() on the fragment's swipe list view; onScroll does
  * nothing.
  */
 class FragmentScrollListener implements AbsListView.OnScrollListener {
@@ -17,6 +17,6 @@ class FragmentScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-        this.fragment.swipeListView.g();
+        this.fragment.swipeListView.closeOpenedItems();
     }
 }

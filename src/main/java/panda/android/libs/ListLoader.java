@@ -56,7 +56,7 @@ public abstract class ListLoader<Item, Adapter extends PositionAwareAdapter> ext
 		// Shows the error toast from ContextSafeTask before the results are handled.
 		super.onPostExecuteSafely(results, exception);
 		if (fragment.pullToRefreshView != null) {
-			fragment.pullToRefreshView.k();
+			fragment.pullToRefreshView.onRefreshComplete();
 		}
 		if (results != null) {
 			// A short page, e.g. 7 items with pageSize 20, marks the end of the data.

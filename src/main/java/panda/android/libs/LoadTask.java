@@ -3,6 +3,7 @@ package panda.android.libs;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.fortysevendeg.swipelistview.SwipeListView;
 import com.handmark.pulltorefresh.library.PullToRefreshSwipeListView;
 
 import java.util.ArrayList;
@@ -31,8 +32,8 @@ public abstract class LoadTask<Item, Adapter extends PositionAwareAdapter> exten
         super(context);
         this.fragment = fragment2;
         pullRefreshView.setOnRefreshListener(fragment2.refreshListener);
-        // The refreshable view must be a com.a.a.d, or this cast throws ClassCastException.
-        this.fragment.swipeListView = (com.a.a.d) pullRefreshView.getRefreshableView();
+        // The refreshable view must be a SwipeListView, or this cast throws ClassCastException.
+        this.fragment.swipeListView = (SwipeListView) pullRefreshView.getRefreshableView();
         this.fragment.initSwipe(Boolean.valueOf(true), Integer.valueOf(70));
     }
 
@@ -50,7 +51,7 @@ public abstract class LoadTask<Item, Adapter extends PositionAwareAdapter> exten
         Logger.d(PullToRefreshSwipeListFragment.TAG, "onPostExecuteSafely");
         super.onPostExecuteSafely(paramArrayOfObject, e);
         if (this.fragment.pullToRefreshView != null) {
-            this.fragment.pullToRefreshView.k();
+            this.fragment.pullToRefreshView.onRefreshComplete();
         }
         // A null result leaves dataList, offset and noMoreData unchanged.
         if (paramArrayOfObject != null) {

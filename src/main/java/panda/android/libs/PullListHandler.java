@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 class PullListHandler extends Handler {
 	final PullToRefreshListFragment fragment;
 
@@ -18,8 +20,8 @@ class PullListHandler extends Handler {
 		// Message 0: no more data, so only PULL_FROM_START is left and pull-up stops.
 		if (message.what == 0) {
 			UiUtils.showToast(fragment.getActivity(), "所有数据都已完成");
-			fragment.pullToRefreshView.k();
-			fragment.pullToRefreshView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
+			fragment.pullToRefreshView.onRefreshComplete();
+			fragment.pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			((ListView) fragment.pullToRefreshView.getRefreshableView()).setSelection(fragment.dataList.size() - 1 - 4);
 
 		} else if (1 == message.what) {
@@ -28,7 +30,7 @@ class PullListHandler extends Handler {
 			fragment.resetList();
 			fragment.noMoreData = false;
 			fragment.onListReady();
-			fragment.pullToRefreshView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+			fragment.pullToRefreshView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
 }

@@ -3,6 +3,8 @@ package panda.android.libs;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import java.util.ArrayList;
 
 public abstract class PullToRefreshListFragment extends ListFragment {
@@ -15,7 +17,7 @@ public abstract class PullToRefreshListFragment extends ListFragment {
 	 */
 	final Integer pageSize = 20;
 	public boolean noMoreData = false;
-	public com.handmark.pulltorefresh.library.e pullToRefreshView;
+	public PullToRefreshBase pullToRefreshView;
 	PositionAwareAdapter adapter = null;
 	@SuppressLint("HandlerLeak")
 	Handler handler = new PullListHandler(this);
@@ -26,7 +28,7 @@ public abstract class PullToRefreshListFragment extends ListFragment {
 	@SuppressWarnings("rawtypes")
 	public ArrayList dataList = new ArrayList();
 
-	com.handmark.pulltorefresh.library.m refreshListener = new PullRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener2 refreshListener = new PullRefreshListener(this);
 
 	/**
 	 * Returns paging to the first page; the adapter is dropped so the next load builds a new one.

@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.widget.AbsListView;
 
+import com.fortysevendeg.swipelistview.SwipeListView;
+import com.fortysevendeg.swipelistview.SwipeListViewListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import java.util.ArrayList;
 
 public abstract class PullToRefreshSwipeListFragment extends ListFragment {
@@ -14,8 +18,8 @@ public abstract class PullToRefreshSwipeListFragment extends ListFragment {
 	Integer offset = 0;
 	final Integer pageSize = 20;
 	public boolean noMoreData = false;
-	public com.handmark.pulltorefresh.library.e pullToRefreshView;
-	com.a.a.d swipeListView;
+	public PullToRefreshBase pullToRefreshView;
+	SwipeListView swipeListView;
 	PositionAwareAdapter adapter = null;
 	@SuppressLint("HandlerLeak")
 	Handler handler = new SwipeListHandler(this);
@@ -26,9 +30,9 @@ public abstract class PullToRefreshSwipeListFragment extends ListFragment {
 	@SuppressWarnings("rawtypes")
 	public ArrayList dataList = new ArrayList();
 
-	com.handmark.pulltorefresh.library.m refreshListener = new SwipeRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener2 refreshListener = new SwipeRefreshListener(this);
 
-	public com.a.a.f swipeListener = new SwipeListListener(this);
+	public SwipeListViewListener swipeListener = new SwipeListListener(this);
 
 	private AbsListView.OnScrollListener scrollListener = new FragmentScrollListener(this);
 

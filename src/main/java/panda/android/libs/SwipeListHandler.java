@@ -3,6 +3,9 @@ package panda.android.libs;
 import android.os.Handler;
 import android.os.Message;
 
+import com.fortysevendeg.swipelistview.SwipeListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 class SwipeListHandler extends Handler {
 	final PullToRefreshSwipeListFragment fragment;
 
@@ -17,9 +20,9 @@ class SwipeListHandler extends Handler {
 		// Message 0: no more data, so only PULL_FROM_START is left and pull-up stops.
 		if (message.what == 0) {
 			UiUtils.showToast(fragment.getActivity(), "所有数据都已完成");
-			fragment.pullToRefreshView.k();
-			fragment.pullToRefreshView.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_START);
-			((com.a.a.d) fragment.pullToRefreshView.getRefreshableView()).setSelection(fragment.dataList.size() - 1 - 4);
+			fragment.pullToRefreshView.onRefreshComplete();
+			fragment.pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			((SwipeListView) fragment.pullToRefreshView.getRefreshableView()).setSelection(fragment.dataList.size() - 1 - 4);
 
 		} else if (1 == message.what) {
 			// Message 1: restart from the first page and re-enable both pull directions.
@@ -27,7 +30,7 @@ class SwipeListHandler extends Handler {
 			fragment.resetState();
 			fragment.noMoreData = false;
 			fragment.onListReady();
-			fragment.pullToRefreshView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+			fragment.pullToRefreshView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
 }

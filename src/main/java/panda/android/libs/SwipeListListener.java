@@ -1,6 +1,8 @@
 package panda.android.libs;
 
-class SwipeListListener extends com.a.a.a_2 {
+import com.fortysevendeg.swipelistview.BaseSwipeListViewListener;
+
+class SwipeListListener extends BaseSwipeListViewListener {
 
 	final PullToRefreshSwipeListFragment fragment;
 
@@ -9,22 +11,22 @@ class SwipeListListener extends com.a.a.a_2 {
 	}
 
 	@Override
-	public void a(int position, boolean toRight) {
+	public void onOpened(int position, boolean toRight) {
 		// The base handling runs before the log line.
-		super.a(position, toRight);
+		super.onOpened(position, toRight);
 		Logger.d(PullToRefreshSwipeListFragment.TAG, String.format("onOpened %d - toRight", position) + toRight);
 	}
 
 	@Override
-	public void a(int position, int action, boolean right) {
+	public void onStartOpen(int position, int action, boolean right) {
 		Logger.d(PullToRefreshSwipeListFragment.TAG, String.format("onStartOpen %d - action %d", position, action));
 		// Starting an open makes the same swipe list call as a list change below.
-		fragment.swipeListView.g();
+		fragment.swipeListView.closeOpenedItems();
 	}
 
 	@Override
-	public void a() {
+	public void onListChanged() {
 		Logger.d(PullToRefreshSwipeListFragment.TAG, "onListChanged");
-		fragment.swipeListView.g();
+		fragment.swipeListView.closeOpenedItems();
 	}
 }

@@ -1,6 +1,8 @@
 package panda.android.libs;
 
-class SwipeRefreshListener implements com.handmark.pulltorefresh.library.m {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class SwipeRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final PullToRefreshSwipeListFragment fragment;
 
@@ -9,7 +11,7 @@ class SwipeRefreshListener implements com.handmark.pulltorefresh.library.m {
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		Logger.d(PullToRefreshSwipeListFragment.TAG, "onPullDownToRefresh");
 		fragment.pullToRefreshView = refreshView;
 		// The restart is posted as message 1, so it runs later on the handler's thread.
@@ -17,7 +19,7 @@ class SwipeRefreshListener implements com.handmark.pulltorefresh.library.m {
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		Logger.d(PullToRefreshSwipeListFragment.TAG, "onPullUpToRefresh");
 		fragment.pullToRefreshView = refreshView;
 

@@ -82,7 +82,7 @@ public abstract class AppTestBase {
 	}
 
 	protected static android.widget.ListView list(View root, int id) {
-		return (android.widget.ListView) ((com.handmark.pulltorefresh.library.e<?>) root.findViewById(id)).getRefreshableView();
+		return (android.widget.ListView) ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) root.findViewById(id)).getRefreshableView();
 	}
 
 	/** A row of that list, as its adapter binds it. */

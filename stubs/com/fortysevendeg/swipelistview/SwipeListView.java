@@ -1,4 +1,4 @@
-package com.a.a;
+package com.fortysevendeg.swipelistview;
 
 import android.content.Context;
 import android.view.View;
@@ -7,15 +7,15 @@ import android.widget.ListView;
 
 /**
  * Stand-in for the swipe list view: a ListView whose rows open sideways on a long press, by the
- * width the left offset leaves; g() closes every opened row.
+ * width the left offset leaves; closeOpenedItems() closes every opened row.
  */
-public class d extends ListView {
+public class SwipeListView extends ListView {
 	private int swipeMode;
 	private float offsetLeft;
 	private boolean openOnLongPress;
-	private f listener;
+	private SwipeListViewListener listener;
 
-	public d(Context context) {
+	public SwipeListView(Context context) {
 		super(context);
 		setOnItemLongClickListener(new OnItemLongClickListener() {
 			@Override
@@ -24,11 +24,11 @@ public class d extends ListView {
 					return false;
 				}
 				if (listener != null) {
-					listener.a(position, 0, false);
+					listener.onStartOpen(position, 0, false);
 				}
 				view.setTranslationX(-(view.getWidth() - offsetLeft));
 				if (listener != null) {
-					listener.a(position, false);
+					listener.onOpened(position, false);
 				}
 				return true;
 			}
@@ -62,12 +62,11 @@ public class d extends ListView {
 	public void setSwipeCloseAllItemsWhenMoveList(boolean close) {
 	}
 
-	public void setSwipeListViewListener(f listener) {
+	public void setSwipeListViewListener(SwipeListViewListener listener) {
 		this.listener = listener;
 	}
 
-	/** Closes every opened row. */
-	public void g() {
+	public void closeOpenedItems() {
 		for (int i = 0; i < getChildCount(); i++) {
 			getChildAt(i).setTranslationX(0);
 		}

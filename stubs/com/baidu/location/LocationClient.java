@@ -9,25 +9,24 @@ import android.os.Looper;
  * that report() is given, and on start a network fix in the city that the system property
  * storyphone.location.city names, if set.
  */
-public class y {
+public class LocationClient {
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private g listener;
-	private ab option;
+	private BDLocationListener listener;
+	private LocationClientOption option;
 	private boolean started;
 
-	public y(Context context) {
+	public LocationClient(Context context) {
 	}
 
-	public void a(ab option) {
+	public void setLocOption(LocationClientOption option) {
 		this.option = option;
 	}
 
-	public void b(g listener) {
+	public void registerLocationListener(BDLocationListener listener) {
 		this.listener = listener;
 	}
 
-	/** Starts locating. */
-	public void b() {
+	public void start() {
 		started = true;
 		String city = System.getProperty("storyphone.location.city");
 		if (city != null) {
@@ -35,8 +34,7 @@ public class y {
 		}
 	}
 
-	/** Stops locating. */
-	public void c() {
+	public void stop() {
 		started = false;
 	}
 
@@ -49,7 +47,7 @@ public class y {
 			@Override
 			public void run() {
 				if (started && listener != null) {
-					listener.a(location);
+					listener.onReceiveLocation(location);
 				}
 			}
 		});

@@ -9,18 +9,31 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for the pull-to-refresh library's view: wraps a list; a drag down while the list shows
- * its first row, or up while it shows its last, calls the listener once until k() ends the refresh.
+ * its first row, or up while it shows its last, calls the listener once until onRefreshComplete() ends
+ * the refresh.
  */
-public abstract class e<T extends AbsListView> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout {
+	/** Which pulls start a refresh. */
+	public enum Mode {
+		PULL_FROM_START, BOTH
+	}
+
+	/** Told of a pull down at the top and of a pull up at the end. */
+	public interface OnRefreshListener2 {
+		void onPullDownToRefresh(PullToRefreshBase refreshView);
+
+		void onPullUpToRefresh(PullToRefreshBase refreshView);
+	}
+
 	private static final int PULL_DISTANCE = 50;
 
 	private final T refreshableView;
-	private m listener;
-	private i mode = i.BOTH;
+	private OnRefreshListener2 listener;
+	private Mode mode = Mode.BOTH;
 	private boolean refreshing;
 	private float downY;
 
-	public e(Context context, AttributeSet attrs) {
+	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		refreshableView = createRefreshableView(context);
@@ -33,16 +46,16 @@ public abstract class e<T extends AbsListView> extends LinearLayout {
 		return refreshableView;
 	}
 
-	public void setOnRefreshListener(m listener) {
+	public void setOnRefreshListener(OnRefreshListener2 listener) {
 		this.listener = listener;
 	}
 
-	public void setMode(i mode) {
+	public void setMode(Mode mode) {
 		this.mode = mode;
 	}
 
 	/** Ends the refresh, so the next pull starts another. */
-	public void k() {
+	public void onRefreshComplete() {
 		refreshing = false;
 	}
 
@@ -55,11 +68,11 @@ public abstract class e<T extends AbsListView> extends LinearLayout {
 			int count = refreshableView.getCount();
 			if (distance > PULL_DISTANCE && refreshableView.getFirstVisiblePosition() == 0) {
 				refreshing = true;
-				listener.a(this);
-			} else if (distance < -PULL_DISTANCE && mode == i.BOTH
+				listener.onPullDownToRefresh(this);
+			} else if (distance < -PULL_DISTANCE && mode == Mode.BOTH
 					&& refreshableView.getLastVisiblePosition() >= count - 1) {
 				refreshing = true;
-				listener.b(this);
+				listener.onPullUpToRefresh(this);
 			}
 		}
 		return super.dispatchTouchEvent(event);
