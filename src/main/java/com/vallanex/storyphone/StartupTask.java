@@ -23,8 +23,8 @@ class StartupTask extends ContextSafeTask<Void, Void, Void> {
 	}
 	
 	@Override
-	protected void onPostExecuteSafely(Void paramResult, Exception e) {
-		super.onPostExecuteSafely(paramResult, e);
+	protected void onPostExecuteSafely(Void result, Exception e) {
+		super.onPostExecuteSafely(result, e);
 		StoryPhoneApp.initialized = true;
 		UserManager.initCurrentUser();
 		if (UserManager.getMyLocation() == null) {

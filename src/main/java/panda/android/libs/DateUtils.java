@@ -37,21 +37,21 @@ public class DateUtils {
         return timeStr;
     }
 
-    public static String format2(Date date, String format) {
+    public static String format(Date date, String format) {
         SimpleDateFormat dateformat = new SimpleDateFormat(format);
         return dateformat.format(date);
     }
 
     public static String formatMillis(long millis, String format) {
-        return format2(normalizeTime(millis, format), format);
+        return format(normalizeTime(millis, format), format);
     }
 
     /**
      * Returns null when the source does not match the pattern.
      */
-    public static Date parseDate(String source, String f) {
+    public static Date parseDate(String source, String pattern) {
         Date date = null;
-        SimpleDateFormat format = new SimpleDateFormat(f);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         try {
             date = format.parse(source);
         } catch (ParseException e) {
@@ -65,6 +65,6 @@ public class DateUtils {
      * gives midnight in the default time zone.
      */
     public static Date normalizeTime(long millis, String format) {
-        return parseDate(format2(new Date(millis), format), format);
+        return parseDate(format(new Date(millis), format), format);
     }
 }

@@ -9,14 +9,14 @@ import android.widget.AbsListView;
 class FragmentScrollListener implements AbsListView.OnScrollListener {
     final PullToRefreshSwipeListFragment fragment;
 
-    FragmentScrollListener(PullToRefreshSwipeListFragment paramFragment) {
-        this.fragment = paramFragment;
+    FragmentScrollListener(PullToRefreshSwipeListFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         this.fragment.swipeListView.closeOpenedItems();
     }
 }

@@ -24,22 +24,22 @@ public abstract class LoadTask<Item, Adapter extends PositionAwareAdapter> exten
         handleResult((Object[]) result, e);
     }
 
-    public abstract PositionAwareAdapter createAdapter(ArrayList<Item> paramArrayList);
+    public abstract PositionAwareAdapter createAdapter(ArrayList<Item> dataList);
 
-    public abstract Object[] fetchItems(Integer paramInteger1, Integer paramInteger2);
+    public abstract Object[] fetchItems(Integer start, Integer count);
 
-    public LoadTask(PullToRefreshSwipeListFragment fragment2, Context context, PullToRefreshSwipeListView pullRefreshView) {
+    public LoadTask(PullToRefreshSwipeListFragment fragment, Context context, PullToRefreshSwipeListView pullRefreshView) {
         super(context);
-        this.fragment = fragment2;
-        pullRefreshView.setOnRefreshListener(fragment2.refreshListener);
+        this.fragment = fragment;
+        pullRefreshView.setOnRefreshListener(fragment.refreshListener);
         // The refreshable view must be a SwipeListView, or this cast throws ClassCastException.
         this.fragment.swipeListView = (SwipeListView) pullRefreshView.getRefreshableView();
-        this.fragment.initSwipe(Boolean.valueOf(true), Integer.valueOf(70));
+        this.fragment.initSwipe(true, 70);
     }
 
-    public LoadTask(PullToRefreshSwipeListFragment fragment2, Context context, PullToRefreshSwipeListView pullRefreshView, Drawable paramDrawable) {
-        this(fragment2, context, pullRefreshView);
-        this.fragment.swipeListView.setDivider(paramDrawable);
+    public LoadTask(PullToRefreshSwipeListFragment fragment, Context context, PullToRefreshSwipeListView pullRefreshView, Drawable divider) {
+        this(fragment, context, pullRefreshView);
+        this.fragment.swipeListView.setDivider(divider);
     }
 
     protected Object[] loadItems(Void... params) {
@@ -47,40 +47,40 @@ public abstract class LoadTask<Item, Adapter extends PositionAwareAdapter> exten
         return fetchItems(this.fragment.offset, this.fragment.pageSize);
     }
 
-    protected void handleResult(Object[] paramArrayOfObject, Exception e) {
+    protected void handleResult(Object[] results, Exception e) {
         Logger.d(PullToRefreshSwipeListFragment.TAG, "onPostExecuteSafely");
-        super.onPostExecuteSafely(paramArrayOfObject, e);
+        super.onPostExecuteSafely(results, e);
         if (this.fragment.pullToRefreshView != null) {
             this.fragment.pullToRefreshView.onRefreshComplete();
         }
         // A null result leaves dataList, offset and noMoreData unchanged.
-        if (paramArrayOfObject != null) {
+        if (results != null) {
             // Any page shorter than pageSize, including an empty one, ends paging. A full page
             // does not, so one more fetch runs after the last full page.
-            if (paramArrayOfObject.length < this.fragment.pageSize) {
+            if (results.length < this.fragment.pageSize) {
                 this.fragment.noMoreData = true;
             }
-            for (Object localObj : paramArrayOfObject) {
-                this.fragment.dataList.add(localObj);
+            for (Object object : results) {
+                this.fragment.dataList.add(object);
             }
             Logger.d(PullToRefreshSwipeListFragment.TAG, "mResList.size() = " + this.fragment.dataList.size());
             updateAdapter(this.fragment.dataList);
             // This uses offset before it advances. With offset 20 and 10 new items, row 16 is
             // selected and offset then becomes 30.
             this.fragment.swipeListView.setSelection(this.fragment.offset - 4);
-            this.fragment.offset += paramArrayOfObject.length;
+            this.fragment.offset += results.length;
         }
     }
 
-    private void updateAdapter(ArrayList paramArrayList) {
+    private void updateAdapter(ArrayList dataList) {
         this.fragment.adapter = null;
         if (this.fragment.adapter != null) {
-            for (Object object : paramArrayList) {
+            for (Object object : dataList) {
                 this.fragment.adapter.add(object);
             }
             this.fragment.adapter.notifyDataSetChanged();
         } else {
-            this.fragment.adapter = createAdapter(paramArrayList);
+            this.fragment.adapter = createAdapter(dataList);
             this.fragment.swipeListView.setAdapter(this.fragment.adapter);
         }
         // The adapter also serves as the item click listener.

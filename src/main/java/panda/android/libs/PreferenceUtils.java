@@ -21,16 +21,15 @@ public class PreferenceUtils {
 		return preferences;
 	}
 
-	public static String getString2(String key, String defaultValue) {
+	public static String getString(String key, String defaultValue) {
 		SharedPreferences prefs = getPreferences();
 		return prefs.getString(key, defaultValue);
 	}
 
-	public static boolean putString2(String key, String value) {
+	public static boolean putString(String key, String value) {
 		Logger.d(TAG, "key=" + key + ";value=" + value);
 		// commit() writes synchronously and returns whether the write succeeded.
-		boolean result = getPreferences().edit().putString(key, value).commit();
-		return result;
+		return getPreferences().edit().putString(key, value).commit();
 	}
 
 }

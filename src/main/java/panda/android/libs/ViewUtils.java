@@ -19,34 +19,34 @@ public class ViewUtils {
             resArray = new SparseArray();
             parentView.setTag(resArray);
         }
-        View localView = (View) resArray.get(resId);
-        if (localView == null) {
-            localView = parentView.findViewById(resId);
-            if (cacheParentView && localView != null) {
+        View view = (View) resArray.get(resId);
+        if (view == null) {
+            view = parentView.findViewById(resId);
+            if (cacheParentView && view != null) {
                 // The child's tag becomes the parent, so the child cannot later serve as a cache
                 // parent itself.
-                localView.setTag(parentView);
+                view.setTag(parentView);
             }
-            resArray.put(resId, localView);
+            resArray.put(resId, view);
         }
-        return localView;
+        return view;
     }
 
     /**
      * This shares the SparseArray used by findViewCached, so tag values and cached views collide
      * on the same id.
      */
-    public static void setTagValue(View paramView, int resId, Object tagValue) {
-        SparseArray tagArray = (SparseArray) paramView.getTag();
+    public static void setTagValue(View view, int resId, Object tagValue) {
+        SparseArray tagArray = (SparseArray) view.getTag();
         if (tagArray == null) {
             tagArray = new SparseArray();
-            paramView.setTag(tagArray);
+            view.setTag(tagArray);
         }
         tagArray.put(resId, tagValue);
     }
 
-    public static Object getTagValue(View paramView, int resId) {
-        SparseArray tagArray = (SparseArray) paramView.getTag();
+    public static Object getTagValue(View view, int resId) {
+        SparseArray tagArray = (SparseArray) view.getTag();
         if (tagArray == null) {
             return null;
         }

@@ -235,15 +235,15 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, Integer> {
 				input = response.getEntity().getContent();
 				bufOutput = new BufferedOutputStream(fileOutput);
 				byte[] buffer = new byte[1024 * 10];
-				int len1 = -1;
-				while ((len1 = input.read(buffer)) != -1) {
+				int len = -1;
+				while ((len = input.read(buffer)) != -1) {
 					if (isCancelled()) {
 						Logger.trace(TAG, "isCancelled()");
 						break;
 					}
 
-					bufOutput.write(buffer, 0, len1);
-					downloadedSize += len1;
+					bufOutput.write(buffer, 0, len);
+					downloadedSize += len;
 					if (downloadedSize <= contentLength + startPosition) {
 						progress = (int) (downloadedSize * 80.0 / (contentLength + startPosition));
 						listener.onDownloadProgress(updateInfo, progress);

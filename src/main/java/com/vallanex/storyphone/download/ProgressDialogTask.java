@@ -9,12 +9,12 @@ import panda.android.libs.ContextSafeTask;
 
 public abstract class ProgressDialogTask<Params, Result> extends ContextSafeTask<Params, Void, Result> {
 	
-    private Context context2; //Context of loading Dialog
+    private Context context; //Context of loading Dialog
     private Dialog dialog;
     
     public ProgressDialogTask(Context context, String message, boolean cancelable) {
         super(context);
-        this.context2 = context;
+        this.context = context;
         dialog = LoadingDialogs.createLoadingDialog(context, message, cancelable);
         dialog.setOnCancelListener(new DialogCancelListener(this));
     }
@@ -26,9 +26,9 @@ public abstract class ProgressDialogTask<Params, Result> extends ContextSafeTask
     }
 
     @Override
-    protected void onPostExecuteSafely(Result paramResult, Exception e) {
+    protected void onPostExecuteSafely(Result result, Exception e) {
         dismissDialog();
-        super.onPostExecuteSafely(paramResult, e);
+        super.onPostExecuteSafely(result, e);
     }
 
     public void dismissDialog() {
@@ -49,7 +49,7 @@ public abstract class ProgressDialogTask<Params, Result> extends ContextSafeTask
     }
 
     public Context getContext() {
-        return context2;
+        return context;
     }
 
 }

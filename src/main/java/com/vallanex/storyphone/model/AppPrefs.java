@@ -11,26 +11,26 @@ public class AppPrefs extends PreferenceUtils {
 	 * 获取配置的登录的基本信息
 	 */
 	public static String getPreferences() {
-		return getString2(KEY_LOGIN_INFO, "");
+		return getString(KEY_LOGIN_INFO, "");
 	}
 
 	public static void setLoginInfo(String info) {
-		putString2(KEY_LOGIN_INFO, info);
+		putString(KEY_LOGIN_INFO, info);
 	}
 
 	public static void setLocInfo(String info) {
-		putString2(KEY_LOC_INFO, info);
+		putString(KEY_LOC_INFO, info);
 	}
 
 	public static String getLocInfo() {
-		return getString2(KEY_LOC_INFO, "");
+		return getString(KEY_LOC_INFO, "");
 	}
 
 	public static String getGuideInfo() {
-		return getString2(KEY_GUIDE_INFO, "");
+		return getString(KEY_GUIDE_INFO, "");
 	}
 
 	public static void setGuideInfo(String info) {
-		putString2(KEY_GUIDE_INFO, info);
+		putString(KEY_GUIDE_INFO, info);
 	}
 }

@@ -16,15 +16,15 @@ import panda.android.libs.UiUtils;
  * message.
  */
 public class AttentionToggleTask extends ProgressDialogTask {
-	private Context context3;
+	private Context context;
     private UserInfo userInfo;
     private TextView attentionView;
 
-    public AttentionToggleTask(Context context, UserInfo userInfo1, TextView attentionView1) {
+    public AttentionToggleTask(Context context, UserInfo userInfo, TextView attentionView) {
         super(context, "", true);
-        context3 = context;
-        userInfo = userInfo1;
-        attentionView = attentionView1;
+        this.context = context;
+        this.userInfo = userInfo;
+        this.attentionView = attentionView;
     }
 
 	@Override
@@ -38,7 +38,7 @@ public class AttentionToggleTask extends ProgressDialogTask {
     }
     
     protected NetResultInfo toggleAttention(Void... none) {
-    	return UserManager.sendAttention(context3, userInfo, null);
+    	return UserManager.sendAttention(context, userInfo, null);
     }
     
 	protected void onAttentionResult(NetResultInfo result, Exception e) {
@@ -59,7 +59,7 @@ public class AttentionToggleTask extends ProgressDialogTask {
                         .getAttentionedResourceIdOnPersonHomePage());
             } else {
                 // A non-zero code shows the server's description. A null result changes nothing.
-                UiUtils.showToast(context3, result.getReturnDesc());
+                UiUtils.showToast(context, result.getReturnDesc());
             }
         }
 	}

@@ -55,8 +55,8 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 	final String[] hotCities = new String[] { "上海", "北京", "广州", "深圳", "武汉", "其它" };
 	
 	public CityPickerPopup(FragmentActivity context, int region,
-			City city, CityPickCallback callback1, boolean visibleRegion) {
-		this(context, region, city, callback1);
+			City city, CityPickCallback callback, boolean visibleRegion) {
+		this(context, region, city, callback);
 		// When true, the region title and radio group are hidden. getSelectedRegion still reads
 		// the button checked by initRegionChecks.
 		if (visibleRegion) {
@@ -66,11 +66,11 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 	}
 	
 	@SuppressWarnings("deprecation")
-	public CityPickerPopup(Activity context, int region, City city, CityPickCallback callback1) {
+	public CityPickerPopup(Activity context, int region, City city, CityPickCallback callback) {
 		super();
 		activity = context;
 		selectedCity = city;
-		callback = callback1;
+		this.callback = callback;
 
 		int width = WindowManager.LayoutParams.MATCH_PARENT;
 		int height = WindowManager.LayoutParams.MATCH_PARENT;

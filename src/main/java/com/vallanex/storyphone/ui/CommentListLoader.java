@@ -30,14 +30,14 @@ public class CommentListLoader extends LoadTask<CommentInfos, CommentAdapter> {
     }
 
     @Override
-    public CommentInfos[] fetchItems(Integer params, Integer page) {
-        return fetchComments(params, page);
+    public CommentInfos[] fetchItems(Integer start, Integer count) {
+        return fetchComments(start, count);
     }
 
-    public CommentInfos[] fetchComments(Integer pageRows, Integer pageNumber) {
+    public CommentInfos[] fetchComments(Integer start, Integer count) {
         return UserManager.getCommentList(fragment.getActivity(),
                 fragment.storyInfo.getStoryInfo().getId(),
-                pageRows,
-                pageNumber);
+                start,
+                count);
     }
 }

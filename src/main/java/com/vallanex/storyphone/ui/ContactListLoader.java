@@ -26,16 +26,12 @@ public class ContactListLoader extends LoadTask<UserInfo, UserAdapter> {
     }
 
     @Override
-    public UserInfo[] fetchItems(Integer params, Integer page) {
-        return fetchContacts(params, page);
+    public UserInfo[] fetchItems(Integer start, Integer count) {
+        return fetchContacts(start, count);
     }
 
-    /**
-     * pageRows is the page size and pageNumber the page index; both go straight to
-     * getContactTable.
-     */
-    public UserInfo[] fetchContacts(Integer pageRows, Integer pageNumber) {
-        return UserManager.getContactTable(fragment.getActivity(), pageRows, pageNumber);
+    public UserInfo[] fetchContacts(Integer start, Integer count) {
+        return UserManager.getContactTable(fragment.getActivity(), start, count);
     }
 
     @Override

@@ -29,14 +29,11 @@ public class DiaryListLoader extends LoadTask<StoryInfoAndUserInfos, StoryAction
     }
 
     @Override
-    public StoryInfoAndUserInfos[] fetchItems(Integer params, Integer page) {
-        return fetchDiaries(params, page);
+    public StoryInfoAndUserInfos[] fetchItems(Integer start, Integer count) {
+        return fetchDiaries(start, count);
     }
 
-    /**
-     * pageRows is the page size and pageNumber the page index; both go straight to getMyStoryList.
-     */
-    public StoryInfoAndUserInfos[] fetchDiaries(Integer pageRows, Integer pageNumber) {
-        return UserManager.getMyStoryList(fragment.getActivity(), pageRows, pageNumber);
+    public StoryInfoAndUserInfos[] fetchDiaries(Integer start, Integer count) {
+        return UserManager.getMyStoryList(fragment.getActivity(), start, count);
     }
 }

@@ -30,14 +30,11 @@ public class DynamicListLoader extends ListLoader<StoryInfoAndUserInfos, StoryAd
     }
 
     @Override
-    public StoryInfoAndUserInfos[] loadPage(Integer pageRows, Integer pageNumber) {
-        return fetchDynamics(pageRows, pageNumber);
+    public StoryInfoAndUserInfos[] loadPage(Integer start, Integer count) {
+        return fetchDynamics(start, count);
     }
 
-    /**
-     * params is the page size and page the page number, in the order loadPage passes them.
-     */
-    public StoryInfoAndUserInfos[] fetchDynamics(Integer params, Integer page) {
-        return UserManager.getFriendStoryList(fragment.getActivity(), params, page);
+    public StoryInfoAndUserInfos[] fetchDynamics(Integer start, Integer count) {
+        return UserManager.getFriendStoryList(fragment.getActivity(), start, count);
     }
 }

@@ -29,9 +29,8 @@ public class FollowListLoader extends ListLoader {
      * The fragment's tabType chooses which list is read, so it must be set before a page loads.
      */
     public UserInfo[] loadUsers(Integer start, Integer count) {
-        final UserInfo[] userInfoAdapterInfos = UserManager.getAttentionList(followFragment.getActivity(),
+        return UserManager.getAttentionList(followFragment.getActivity(),
                 followFragment.tabType, start, count);
-        return userInfoAdapterInfos;
     }
 
     public AttentionAdapter updateList(ArrayList copy) {

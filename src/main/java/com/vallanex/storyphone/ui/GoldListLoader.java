@@ -27,8 +27,7 @@ public class GoldListLoader extends ListLoader {
      * The whole price list is fetched each time; start and count are not passed on.
      */
     public PriceInfo[] loadPrices(Integer start, Integer count) {
-        final PriceInfo[] priceInfoAdapterInfos = UserManager.getGoldPriceList(goldFragment.getActivity());
-        return priceInfoAdapterInfos;
+        return UserManager.getGoldPriceList(goldFragment.getActivity());
     }
 
     /**

@@ -13,13 +13,13 @@ import panda.android.libs.UiUtils;
  * dialog.
  */
 class LoginTask extends ProgressDialogTask {
-	MainFragment fragment2;
+	MainFragment fragment;
 	
-	public LoginTask(MainFragment fragment, String phone1, String vcode1) {
+	public LoginTask(MainFragment fragment, String phone, String vcode) {
 		super(fragment.getActivity(), "验证码校验中", true);
-		fragment2 = fragment;
-		phone = phone1;
-		vcode = vcode1;
+		this.fragment = fragment;
+		this.phone = phone;
+		this.vcode = vcode;
 	}
 
 	private String phone;
@@ -30,12 +30,12 @@ class LoginTask extends ProgressDialogTask {
 		// Both checks always run, so two invalid inputs give two toasts. super.onPreExecuteSafely
 		// still runs after cancel(true).
 		if (!StringUtils.isPhoneNumber(phone)) {
-			UiUtils.showToast(fragment2.getActivity(), "请输入手机号");
+			UiUtils.showToast(fragment.getActivity(), "请输入手机号");
 			cancel(true);
 		}
 
 		if (StringUtils.isEmpty(vcode)) {
-			UiUtils.showToast(fragment2.getActivity(), "请输入验证码");
+			UiUtils.showToast(fragment.getActivity(), "请输入验证码");
 			cancel(true);
 		}
 		super.onPreExecuteSafely();
@@ -52,7 +52,7 @@ class LoginTask extends ProgressDialogTask {
 	}
 
 	protected CheckVcodeResultInfo checkVcode(Void... none) {
-		return UserManager.checkVcode(fragment2.getActivity(), phone, vcode);
+		return UserManager.checkVcode(fragment.getActivity(), phone, vcode);
 	}
 
 	/**
@@ -63,10 +63,10 @@ class LoginTask extends ProgressDialogTask {
 		super.onPostExecuteSafely(result, e);
 		Log.d(MainFragment.TAG3, "onPostExecuteSafely, result = " + result);
 		if (result != null && result.getReturnCode() == 0) {
-			fragment2.loadPersonalInfo();
-			UiUtils.showToast(fragment2.getActivity(), "登录成功");
+			fragment.loadPersonalInfo();
+			UiUtils.showToast(fragment.getActivity(), "登录成功");
 		} else {
-			UiUtils.showToast(fragment2.getActivity(), "登录失败，请稍后再试");
+			UiUtils.showToast(fragment.getActivity(), "登录失败，请稍后再试");
 		}
 	}
 }

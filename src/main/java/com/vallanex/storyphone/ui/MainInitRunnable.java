@@ -6,14 +6,14 @@ import com.vallanex.storyphone.model.StoryApi;
  * Runs the update check with whatever activity the fragment has when run.
  */
 class MainInitRunnable implements Runnable {
-	MainFragment fragment2;
+	MainFragment fragment;
 	
 	MainInitRunnable(MainFragment fragment) {
-		fragment2 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		StoryApi.checkUpdate(fragment2.getActivity());
+		StoryApi.checkUpdate(fragment.getActivity());
 	}
 }

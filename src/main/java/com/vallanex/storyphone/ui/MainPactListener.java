@@ -7,15 +7,15 @@ import android.view.View;
  * Opens the same pact page as the about screen, using the main fragment's activity at click time.
  */
 class MainPactListener implements View.OnClickListener {
-	MainFragment fragment2;
+	MainFragment fragment;
 	
 	MainPactListener(MainFragment fragment) {
-		this.fragment2 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		FragmentActivity activity = fragment2.getActivity();
+		FragmentActivity activity = fragment.getActivity();
 		MainFragment.showFragment(activity, PactFragment.newInstance());
 	}
 }

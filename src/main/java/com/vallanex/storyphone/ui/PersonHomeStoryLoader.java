@@ -20,8 +20,8 @@ public class PersonHomeStoryLoader extends ListLoader {
 	PersonHomeFragment personHomeFragment;
 
 	public PersonHomeStoryLoader(PersonHomeFragment fragment, Context context,
-			PullToRefreshListView infoList1) {
-		super(fragment, context, infoList1);
+			PullToRefreshListView pullToRefreshView) {
+		super(fragment, context, pullToRefreshView);
 		personHomeFragment = fragment;
 	}
 
@@ -31,20 +31,19 @@ public class PersonHomeStoryLoader extends ListLoader {
     }
     
     @Override
-    public Object[] loadPage(Integer page, Integer pageSize) {
-        return loadStories(page, pageSize);
+    public Object[] loadPage(Integer start, Integer count) {
+        return loadStories(start, count);
     }
     
     public StoryAdapter updateList(ArrayList<StoryInfoAndUserInfos> result) {
-        StoryAdapter adapter = new ExtendedStoryAdapter(personHomeFragment.getActivity(), result);
-        return adapter;
+        return new ExtendedStoryAdapter(personHomeFragment.getActivity(), result);
     }
 
     /**
      * userInfo is read on every page load, so each page uses the fragment's current value.
      */
-    public StoryInfoAndUserInfos[] loadStories(Integer page, Integer pageSize) {
+    public StoryInfoAndUserInfos[] loadStories(Integer start, Integer count) {
     	return UserManager.getStoryListOfUser(personHomeFragment.getActivity(),
-    			personHomeFragment.userInfo, page, pageSize);
+    			personHomeFragment.userInfo, start, count);
     }
 }

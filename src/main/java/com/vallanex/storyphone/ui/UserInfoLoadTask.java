@@ -11,11 +11,11 @@ import panda.android.libs.ContextSafeTask;
  * Loads the extended page info for the current user off the UI thread.
  */
 public class UserInfoLoadTask extends ContextSafeTask {
-	MainFragment fragment2;
+	MainFragment fragment;
 	
 	public UserInfoLoadTask(MainFragment fragment, Context context) {
 		super(context);
-		fragment2 = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class UserInfoLoadTask extends ContextSafeTask {
 	}
 
 	protected UserInfo loadUserInfo(Void... none) {
-		return UserManager.getExtendPageInfo(fragment2.getActivity());
+		return UserManager.getExtendPageInfo(fragment.getActivity());
 	}
 
 	/**

@@ -12,12 +12,12 @@ import panda.android.libs.UiUtils;
  * Requests a verification code for the given phone number behind a cancelable progress dialog.
  */
 class VcodeFetchTask extends ProgressDialogTask {
-	MainFragment fragment2;
+	MainFragment fragment;
 	
-	public VcodeFetchTask(MainFragment fragment, String phone1) {
+	public VcodeFetchTask(MainFragment fragment, String phone) {
 		super(fragment.getActivity(), "验证码获取中", true);
-		fragment2 = fragment;
-		phone = phone1;
+		this.fragment = fragment;
+		this.phone = phone;
 	}
 
 	private String phone;
@@ -26,7 +26,7 @@ class VcodeFetchTask extends ProgressDialogTask {
 	protected void onPreExecuteSafely() {
 		// An invalid number shows a toast and cancels, but super.onPreExecuteSafely still runs.
 		if (!StringUtils.isPhoneNumber(phone)) {
-			UiUtils.showToast(fragment2.getActivity(), "请输入手机号");
+			UiUtils.showToast(fragment.getActivity(), "请输入手机号");
 			cancel(true);
 		}
 		super.onPreExecuteSafely();
@@ -43,7 +43,7 @@ class VcodeFetchTask extends ProgressDialogTask {
 	}
 
 	protected NetResultInfo fetchVcode(Void... none) {
-		return UserManager.getVcode(fragment2.getActivity(), phone);
+		return UserManager.getVcode(fragment.getActivity(), phone);
 	}
 
 	/**
@@ -54,7 +54,7 @@ class VcodeFetchTask extends ProgressDialogTask {
 		super.onPostExecuteSafely(result, e);
 		Log.d(MainFragment.TAG3, "onPostExecuteSafely, result = " + result);
 		if (result != null) {
-			UiUtils.showToast(fragment2.getActivity(), result.getReturnDesc());
+			UiUtils.showToast(fragment.getActivity(), result.getReturnDesc());
 		}
 	}
 }
