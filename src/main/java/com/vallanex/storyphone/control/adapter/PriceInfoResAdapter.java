@@ -46,7 +46,7 @@ public class PriceInfoResAdapter extends BaseAdapter {
 
         // A new listener per bind captures this row's position, so a recycled view selects the
         // item it currently shows.
-        ctvPriceTitle.setOnClickListener(new PriceInfoResAdapter$1(this, position, v));
+        ctvPriceTitle.setOnClickListener(new TitleClickListener(this, position, v));
 
         // 选中的ListView的item, 勾选标志可见，其他不可见
         if (selectedPosition == position) {
@@ -71,5 +71,28 @@ public class PriceInfoResAdapter extends BaseAdapter {
 	public final PriceInfo getSelectedItem() {
 		// Returns the item at selectedPosition, which stays 0 until a title is clicked.
 		return (PriceInfo) getItem(selectedPosition);
+	}
+
+	/**
+	 * Title click handler for one row. It stores the row's position as the selection.
+	 */
+	static class TitleClickListener implements View.OnClickListener {
+		final PriceInfoResAdapter adapter;
+
+		TitleClickListener(PriceInfoResAdapter adapter, int position, View view) {
+			this.adapter = adapter;
+			this.position = position;
+			v = view;
+		}
+
+		final int position;
+		final View v;
+
+		public void onClick(View view) {
+			adapter.selectedPosition = position;
+			ViewHolder.put(v, -3, adapter.selectedPosition);
+			// Redrawing all rows is what removes the tick from the previously selected row.
+			adapter.notifyDataSetChanged();
+		}
 	}
 }

@@ -16,6 +16,7 @@ import com.vallanex.storyphone.model.CityOrProvice;
 import java.util.Collections;
 import java.util.List;
 
+import panda.android.libs.util.DevUtil;
 import panda.android.libs.util.Log;
 import panda.android.libs.util.PingYinUtil;
 
@@ -26,7 +27,7 @@ import panda.android.libs.util.PingYinUtil;
 public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	private static final String TAG = SortAdapter.class.getSimpleName();
 
-	public SortAdapter(Activity activity, List data, SortAdapter$OnSelectedListener listener) {
+	public SortAdapter(Activity activity, List data, OnSelectedListener listener) {
 		this.activity = activity;
 		this.cities = data;
 		this.listener = listener;
@@ -56,22 +57,21 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		SortAdapter$ViewHolder viewHolder = null;
+		ViewHolder viewHolder = null;
 		// Builds the holder only for a fresh row. Recycled rows reuse the holder stored in their
 		// tag.
 		if (convertView == null) {
-			viewHolder = new SortAdapter$ViewHolder();
+			viewHolder = new ViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(R.layout.item_city, null);
 			viewHolder.nameView = (CheckedTextView) convertView.findViewById(R.id.NTV_select_city_title);
 			viewHolder.letterView = (TextView) convertView.findViewById(R.id.TV_city_letter_catalog);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (SortAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
 		if (position > cities.size()) {
-			Log.e(TAG, String.format("Invalid index %d, size is %d", new Object[] { Integer.valueOf(position),
-					Integer.valueOf(cities.size()) }));
+			Log.e(TAG, String.format("Invalid index %d, size is %d", position, cities.size()));
 			return convertView;
 		}
 		CityOrProvice city = (CityOrProvice) cities.get(position);
@@ -93,7 +93,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 			viewHolder.nameView.setChecked(false);
 		}
 
-		viewHolder.nameView.setOnClickListener(new SortAdapter$1(this, position));
+		viewHolder.nameView.setOnClickListener(new NameClickListener(this, position));
 
 		return convertView;
 	}
@@ -151,7 +151,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	Activity activity;
-	SortAdapter$OnSelectedListener listener;
+	OnSelectedListener listener;
 
 	List cities;
 
@@ -160,4 +160,48 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	 */
 	protected Integer selectedPosition = null;
 
+	/**
+	 * Keeps a row's two child views in the row's tag, so rebinds skip findViewById.
+	 */
+	static final class ViewHolder {
+		// ~ Fields ===========================================================
+		CheckedTextView nameView;     // 城市名
+		public TextView letterView;   // 首字母
+		ViewHolder() {
+
+		}
+	}
+
+	/**
+	 * Receives the city or province the user tapped in a SortAdapter list.
+	 */
+	public interface OnSelectedListener {
+
+		void onCitySelected(CityOrProvice city);
+	}
+
+	/**
+	 * Name click for one row. It reports the city, marks the row selected, redraws so the other rows
+	 * uncheck, and hides the soft keyboard.
+	 */
+	static class NameClickListener implements View.OnClickListener {
+		final SortAdapter adapter;
+
+		NameClickListener(SortAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		final int position;
+
+		public void onClick(View view) {
+			// The listener is called without a null check, so the adapter must be built with a
+			// non-null listener.
+			adapter.listener.onCitySelected((CityOrProvice) adapter.cities.get(position));
+			adapter.selectedPosition = position;
+			((CheckedTextView) view).setChecked(true);
+			adapter.notifyDataSetChanged();
+			DevUtil.hideSoftInput(adapter.activity);
+		}
+	}
 }

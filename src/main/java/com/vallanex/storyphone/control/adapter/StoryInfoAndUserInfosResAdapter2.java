@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.vallanex.storyphone.R;
+import com.vallanex.storyphone.control.DialogAsyncTask;
+import com.vallanex.storyphone.control.PageDateController;
+import com.vallanex.storyphone.model.NetResultInfo;
 import com.vallanex.storyphone.model.StoryInfo;
 import com.vallanex.storyphone.model.StoryInfoAndUserInfos;
 import com.vallanex.storyphone.ui.ConfirmDialog;
@@ -20,6 +23,7 @@ import com.vallanex.storyphone.ui.fragment.StoryContactListFragment;
 import java.util.ArrayList;
 
 import panda.android.libs.base.control.adapter.BaseAdapter;
+import panda.android.libs.util.DevUtil;
 import panda.android.libs.util.Log;
 import panda.android.libs.util.TimeUtil;
 import panda.android.libs.util.ViewHolder;
@@ -113,7 +117,7 @@ public class StoryInfoAndUserInfosResAdapter2 extends BaseAdapter implements Vie
 		    case R.id.BTN_remove:
 		        // Nothing is deleted until the dialog is confirmed.
 		        new ConfirmDialog(getContext(), "提示", "真的要删除这条心语吗？",
-		                new StoryInfoAndUserInfosResAdapter2$1(this, storyInfoAndUserInfo)).show();
+		                new DeleteConfirmCallback(this, storyInfoAndUserInfo)).show();
 		        break;
 		    case R.id.BTN_story_contacts:
                 // 切换到contact
@@ -130,6 +134,65 @@ public class StoryInfoAndUserInfosResAdapter2 extends BaseAdapter implements Vie
 			    MainFragment.switchFragment((FragmentActivity)getContext(), commentFragment);
 				break;
 			}
+		}
+	}
+
+	/**
+	 * Sends the story request in the background. Return code 0 removes the story from the adapter and
+	 * refreshes the list.
+	 */
+	static class DeleteResTask extends DialogAsyncTask {
+		private StoryInfoAndUserInfos infos;
+		final StoryInfoAndUserInfosResAdapter2 adapter;
+
+		public DeleteResTask(StoryInfoAndUserInfosResAdapter2 adapter, Context context, StoryInfoAndUserInfos infos) {
+			super(context, "", true);
+			this.adapter = adapter;
+			this.infos = infos;
+		}
+
+		protected Object doInBackgroundSafely(Object[] params) {
+			return PageDateController.editStory(context, infos.getStoryInfo());
+		}
+
+		protected void onPostExecuteSafely(Object result, Exception ex) {
+			NetResultInfo res = (NetResultInfo)result;
+			// The base class handles the result first, then this class acts on it.
+			super.onPostExecuteSafely(res, ex);
+			Log.d(StoryInfoAndUserInfosResAdapter2.TAG, "onPostExecuteSafely, result = " + res);
+			// A null result removes nothing and shows no message.
+			if (res != null) {
+				// Any code other than 0 leaves the list unchanged. The server's description is shown
+				// either way.
+				if (res.getReturnCode() == 0) {
+					adapter.remove(infos);
+					adapter.notifyDataSetChanged();
+				}
+				DevUtil.showInfo(context, res.getReturnDesc());
+			}
+		}
+	}
+
+	/**
+	 * Confirm-dialog callback bound to one story. Cancel does nothing.
+	 */
+	static class DeleteConfirmCallback implements ConfirmDialog.Callback {
+		final StoryInfoAndUserInfosResAdapter2 adapter;
+		final StoryInfoAndUserInfos infos;
+
+		DeleteConfirmCallback(StoryInfoAndUserInfosResAdapter2 adapter, StoryInfoAndUserInfos infos) {
+			this.adapter = adapter;
+			this.infos = infos;
+		}
+
+		public final void onCancel() {
+		}
+
+		/**
+		 * Starts the delete task for the bound story with the adapter's context.
+		 */
+		public final void onConfirm() {
+			new DeleteResTask(adapter, adapter.getContext(), infos).execute();
 		}
 	}
 }
